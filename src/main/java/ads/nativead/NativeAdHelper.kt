@@ -1,0 +1,103 @@
+package ads.nativead
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+
+import f.e.b.b.a.a0.b
+import f.e.b.b.i.a.i70
+
+object NativeAdHelper {
+    fun populateAdView(nativeAd: b, adView: NativeAdView) {
+        // Every asset view is assigned to the NativeAdView first, and setNativeAd is called only
+        // after all of them are filled.
+        adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+        adView.headlineView = adView.findViewById(R.id.ad_headline)
+        adView.bodyView = adView.findViewById(R.id.ad_body)
+        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.starRatingView = adView.findViewById(R.id.ad_stars)
+
+        // Gán MediaView
+        nativeAd.f()?.let { mediaContent ->
+            adView.mediaView?.apply { setMediaContent(mediaContent) }
+        }
+
+        // Body
+        if (nativeAd.b() == null) {
+            // The !! means the layout must contain R.id.ad_body, or this throws. INVISIBLE keeps
+            // the view's space, unlike GONE.
+            adView.bodyView!!.visibility = View.INVISIBLE
+        } else {
+            adView.bodyView!!.visibility = View.VISIBLE
+            (adView.bodyView as TextView).text = nativeAd.b()
+        }
+
+        // Headline
+        if (nativeAd.d() == null) {
+            adView.headlineView?.visibility = View.GONE
+        } else {
+            adView.headlineView?.visibility = View.VISIBLE
+            (adView.headlineView as TextView).text = nativeAd.d()
+        }
+
+        // CTA button
+        if (nativeAd.c() == null) {
+            adView.callToActionView?.visibility = View.INVISIBLE
+        } else {
+            adView.callToActionView?.visibility = View.VISIBLE
+            (adView.callToActionView as Button).text = nativeAd.c()
+        }
+
+        // Icon
+        if (nativeAd.e() == null) {
+            adView.iconView?.visibility = View.GONE
+        } else {
+            (adView.iconView as ImageView).setImageDrawable(nativeAd.e()?.let { (it as i70).b_3 })
+            adView.iconView?.visibility = View.VISIBLE
+        }
+
+        // Star rating
+        nativeAd.g()?.let { rating ->
+            adView.starRatingView?.visibility = View.VISIBLE
+            // A rating takes the body's place, so this hides bodyView even if the Body step showed
+            // it. This step must run after the Body step.
+            adView.bodyView?.visibility = View.GONE
+            (adView.starRatingView as RatingBar).rating = rating.toFloat()
+        } ?: run {
+            adView.starRatingView?.visibility = View.GONE
+            // With no rating, the body comes back only when it has text. Otherwise it stays
+            // INVISIBLE from the Body step.
+            nativeAd.b()?.let { body ->
+                (adView.bodyView as TextView).text = body
+                adView.bodyView?.visibility = View.VISIBLE
+            }
+        }
+
+        // ⚠️ BẮT BUỘC: Gán lại nativeAd vào adView
+        adView.setNativeAd(nativeAd)
+    }
+
+    // Hàm hiển thị Native Ad vào FrameLayout
+    fun Activity.showNativeAd(unifiedNativeAd: b, layout: FrameLayout?) {
+        // The view is inflated with no parent. It gets its layout params when it is added to the
+        // frame.
+        val inflatedView =
+            layoutInflater.inflate(R.layout.layout_native_ad, null) as NativeAdView
+        populateAdView(unifiedNativeAd, inflatedView)
+        (layout ?: findViewById<FrameLayout>(R.id.nativeAdFrame))?.apply {
+            // Clearing the frame first means repeated calls replace the ad instead of stacking
+            // views.
+            removeAllViews()
+            addView(inflatedView)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ime.listener;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SpeakAndTranaslateActivity;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SplashScreenActivity;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
+
+/**
+ * Opens speak-and-translate from the keyboard, or the splash screen when none of the keyboard,
+ * translate or dictionary flags is set. Nothing is launched while the mic flag is set.
+ */
+public class SpeakTranslateNavClickListener implements View.OnClickListener {
+    public final SimpleIME ime;
+
+    @Override
+    public void onClick(View view) {
+        SplashScreenActivity.adLoaded = true;
+        // Disabled for one second so repeated taps cannot start the activity twice.
+        this.ime.speakTranslateButton.setClickable(false);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ime.speakTranslateButton.setClickable(true);
+            }
+        }, 1000);
+        if (!SimpleIME.isMicEnabled) {
+            Intent intent;
+            if (SimpleIME.isKeyboardVisible || SimpleIME.isTranslateMode || SimpleIME.isDictionaryMode) {
+                intent = new Intent(this.ime, SpeakAndTranaslateActivity.class);
+            } else {
+                intent = new Intent(this.ime, SplashScreenActivity.class);
+            }
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the input method service.
+            intent.setFlags(268435456);
+            this.ime.startActivity(intent);
+        }
+        // The recognizer is stopped on every tap, whether or not an activity was launched.
+        SpeechRecognizer speechRecognizer = this.ime.speechRecognizer;
+        if (speechRecognizer != null) {
+            speechRecognizer.stopListening();
+        }
+    }
+
+    public SpeakTranslateNavClickListener(SimpleIME ime) {
+        this.ime = ime;
+    }
+}

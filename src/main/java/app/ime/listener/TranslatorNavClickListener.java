@@ -1,0 +1,52 @@
+package app.ime.listener;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SplashScreenActivity;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.TranslatorActivity;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
+
+/**
+ * Opens the translator from the keyboard, or the splash screen when none of the mic, translate or
+ * dictionary flags is set. Nothing is launched while the keyboard flag is set.
+ */
+public class TranslatorNavClickListener implements View.OnClickListener {
+    public final SimpleIME ime;
+
+    @Override
+    public void onClick(View view) {
+        SplashScreenActivity.bannerShown = true;
+        // Disabled for one second so repeated taps cannot start the activity twice.
+        this.ime.translateButton.setClickable(false);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ime.translateButton.setClickable(true);
+            }
+        }, 1000);
+        if (!SimpleIME.isKeyboardVisible) {
+            Intent intent;
+            if (SimpleIME.isMicEnabled || SimpleIME.isTranslateMode || SimpleIME.isDictionaryMode) {
+                intent = new Intent(this.ime, TranslatorActivity.class);
+            } else {
+                intent = new Intent(this.ime, SplashScreenActivity.class);
+            }
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the input method service.
+            intent.setFlags(268435456);
+            this.ime.startActivity(intent);
+        }
+        // The recognizer is stopped on every tap, whether or not an activity was launched.
+        SpeechRecognizer speechRecognizer = this.ime.speechRecognizer;
+        if (speechRecognizer != null) {
+            speechRecognizer.stopListening();
+        }
+    }
+
+    public TranslatorNavClickListener(SimpleIME ime) {
+        this.ime = ime;
+    }
+}

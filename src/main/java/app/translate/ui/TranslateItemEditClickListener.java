@@ -1,0 +1,31 @@
+package app.translate.ui;
+
+import android.view.View;
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.Models.TranslateRecord;
+
+/**
+ * Fades the row and reports an edit request with the position and record captured when the row was
+ * bound.
+ */
+public final class TranslateItemEditClickListener implements View.OnClickListener {
+    public final TranslateHistoryAdapter adapter;
+    public final TranslateRecord item;
+    public final int position;
+
+    public TranslateItemEditClickListener(TranslateHistoryAdapter translateHistoryAdapter, int i, TranslateRecord translateRecord) {
+        this.adapter = translateHistoryAdapter;
+        this.position = i;
+        this.item = translateRecord;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TranslateHistoryAdapter translateHistoryAdapter = this.adapter;
+        int i = this.position;
+        TranslateRecord translateRecord = this.item;
+        view.startAnimation(translateHistoryAdapter.fadeAnimation);
+        // Any editing is done by the listener. The adapter's data is not touched here.
+        translateHistoryAdapter.clickListener.onEditClicked(i, translateRecord);
+    }
+}

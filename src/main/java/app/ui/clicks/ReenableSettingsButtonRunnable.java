@@ -1,0 +1,29 @@
+package app.ui.clicks;
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.HomeScreenActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted 500 ms after OpenSettingsClick disables the keyboard-settings image.
+ * ReenableThemesButtonRunnable re-enables the same image, so either one releases the lock.
+ */
+public final class ReenableSettingsButtonRunnable implements Runnable {
+
+    public final HomeScreenActivity screen;
+
+    public ReenableSettingsButtonRunnable(final HomeScreenActivity homeScreenActivity) {
+
+                this.screen = homeScreenActivity;
+            
+    }
+
+    @Override public final  void run() {
+
+                final HomeScreenActivity homeScreenActivity = this.screen;
+                final int i = HomeScreenActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
+                homeScreenActivity.getKeyboardSettingsImage().setClickable(true);
+            
+    }
+}

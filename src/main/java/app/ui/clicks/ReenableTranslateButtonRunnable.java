@@ -1,0 +1,29 @@
+package app.ui.clicks;
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.HomeScreenActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted 500 ms after HomeTranslateClick disables the dictionary image. It makes the image
+ * clickable again, ending the guard against repeated taps.
+ */
+public final class ReenableTranslateButtonRunnable implements Runnable {
+
+    public final HomeScreenActivity screen;
+
+    public ReenableTranslateButtonRunnable(final HomeScreenActivity homeScreenActivity) {
+
+                this.screen = homeScreenActivity;
+            
+    }
+
+    @Override public final  void run() {
+
+                final HomeScreenActivity homeScreenActivity = this.screen;
+                final int i = HomeScreenActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
+                homeScreenActivity.getDictionaryImage().setClickable(true);
+            
+    }
+}

@@ -1,0 +1,322 @@
+package com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.AppOpenAds.OpenApp;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.GlobalConstant;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote.RemoteAdSettings;
+
+import app.rate.RateUsDialog;
+import app.keyboard.voice.spanish.speech.input.core.ads.InterstitialAdManager;
+import app.dialog.RateDialog;
+import app.ui.clicks.HomeAdClickListener;
+import app.ui.clicks.HomeTranslateClick;
+import app.ui.clicks.OpenSettingsClick;
+import app.ui.clicks.OpenThemesClick;
+import app.ui.clicks.OpenTranslatorClick;
+import app.ui.clicks.ShareClickListener;
+import app.ui.clicks.StartHistoryClick;
+import app.remote.fetch.RemoteConfigManager;
+import app.feature.AppExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Home screen that wires feature icons to click handlers and shows app-open, banner and
+ * interstitial ads only when remote settings and canShowAds allow.
+ */
+public final class HomeScreenActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView crownImage;
+    public ImageView shareImage;
+    public ImageView conversationImage;
+    public ImageView textTranslateImage;
+    public ImageView dictionaryImage;
+    public ImageView keyboardSettingsImage;
+    public ImageView themeImage;
+    public FrameLayout adLayoutBanner;
+    public final AlphaAnimation fadeAnimation = new AlphaAnimation(5.0f, 0.8f);
+
+    // Shows the app-open ad when it is enabled in the remote settings.
+    public final class OpenAppAdCallback extends Lambda implements Function1 {
+        public OpenAppAdCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
+            Intrinsics.f(remoteAdSettings, "it");
+            // The ad loads only when the remote flag is exactly 1 and canShowAds agrees; any other
+            // value skips it silently.
+            if (remoteAdSettings.getApp_open().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+                Application application = HomeScreenActivity.this.getApplication();
+                Intrinsics.e(application, "application");
+                Intrinsics.f(application, "<this>");
+                // If the application is not a GlobalConstant, openApp stays null and no ad is
+                // loaded.
+                OpenApp openApp = application instanceof GlobalConstant ? ((GlobalConstant) application).openAppAds : null;
+                if (openApp != null) {
+                    openApp.loadAd();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Loads the home banner when enabled remotely, otherwise hides its container.
+    public final class BannerAdCallback extends Lambda implements Function1 {
+        public BannerAdCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
+            Intrinsics.f(remoteAdSettings, "it");
+            if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+                HomeScreenActivity homeScreenActivity = HomeScreenActivity.this;
+                FrameLayout adLayoutBanner = homeScreenActivity.adLayoutBanner;
+                // adLayoutBanner is assigned in onCreate before any fetchSettings call; a null
+                // here throws through Intrinsics.l with the property name.
+                if (adLayoutBanner == null) {
+                    Intrinsics.l("adLayoutBanner");
+                    throw null;
+                }
+                String string = homeScreenActivity.getString(R.string.ad_banner_home);
+                Intrinsics.e(string, "getString(R.string.ad_banner_home)");
+                AppExtensionsKt.loadBanner(homeScreenActivity, adLayoutBanner, string);
+            } else {
+                FrameLayout adLayoutBanner2 = HomeScreenActivity.this.adLayoutBanner;
+                if (adLayoutBanner2 != null) {
+                    // 8 is View.GONE, so the empty container takes no layout space while the
+                    // banner is disabled.
+                    adLayoutBanner2.setVisibility(8);
+                } else {
+                    Intrinsics.l("adLayoutBanner");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Same decision as BannerAdCallback, run from onResume so the banner is reloaded or hidden
+     * each time the screen comes back.
+     */
+    public final class BannerAdResumeCallback extends Lambda implements Function1 {
+        public BannerAdResumeCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
+            Intrinsics.f(remoteAdSettings, "it");
+            if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+                HomeScreenActivity homeScreenActivity = HomeScreenActivity.this;
+                FrameLayout adLayoutBanner = homeScreenActivity.adLayoutBanner;
+                if (adLayoutBanner == null) {
+                    Intrinsics.l("adLayoutBanner");
+                    throw null;
+                }
+                String string = homeScreenActivity.getString(R.string.ad_banner_home);
+                Intrinsics.e(string, "getString(R.string.ad_banner_home)");
+                AppExtensionsKt.loadBanner(homeScreenActivity, adLayoutBanner, string);
+            } else {
+                FrameLayout adLayoutBanner2 = HomeScreenActivity.this.adLayoutBanner;
+                if (adLayoutBanner2 != null) {
+                    adLayoutBanner2.setVisibility(8);
+                } else {
+                    Intrinsics.l("adLayoutBanner");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Shows an interstitial ad when it is enabled in the remote settings.
+    public final class InterstitialAdCallback extends Lambda implements Function1 {
+        public InterstitialAdCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
+            Intrinsics.f(remoteAdSettings, "it");
+            // The interstitial shows only when its remote value is 1; the manager instance comes
+            // from getInstance().
+            if (remoteAdSettings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+                InterstitialAdManager.Companion.getInstance().showInterstitial(HomeScreenActivity.this);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The rate flag is read from the "spanishkeyboard" preferences, defaulting to false, which
+        // routes to RateUsDialog. Back never finishes the activity here; it only opens a dialog.
+        if (getSharedPreferences("spanishkeyboard", 0).getBoolean("isRateCompleted", false)) {
+            new RateDialog(this).show();
+        } else {
+            new RateUsDialog(this).inflateAndShow(true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_home_screen);
+        // Must be assigned before the fetchSettings calls below, because both banner callbacks
+        // dereference adLayoutBanner.
+        View findViewById = findViewById(R.id.adLayout);
+        Intrinsics.e(findViewById, "findViewById(R.id.adLayout)");
+        this.adLayoutBanner = (FrameLayout) findViewById;
+
+        // Each fetchSettings call gets its own callback, so the app-open and banner decisions are
+        // made independently.
+        RemoteConfigManager.fetchSettings(this, new OpenAppAdCallback());
+        RemoteConfigManager.fetchSettings(this, new BannerAdCallback());
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tb);
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.n("Spanish Voice Keyboard");
+        }
+        toolbar.setTitleTextColor(getResources().getColor(R.color.black));
+        View findViewById2 = findViewById(R.id.crown_image);
+        Intrinsics.e(findViewById2, "findViewById(R.id.crown_image)");
+        Intrinsics.f((ImageView) findViewById2, "<set-?>");
+        this.crownImage = (ImageView) findViewById2;
+        View findViewById3 = findViewById(R.id.share_Image);
+        Intrinsics.e(findViewById3, "findViewById(R.id.share_Image)");
+        this.shareImage = (ImageView) findViewById3;
+        View findViewById4 = findViewById(R.id.conversation_image);
+        Intrinsics.e(findViewById4, "findViewById(R.id.conversation_image)");
+        this.conversationImage = (ImageView) findViewById4;
+        View findViewById5 = findViewById(R.id.textTranslate_image);
+        Intrinsics.e(findViewById5, "findViewById(R.id.textTranslate_image)");
+        this.textTranslateImage = (ImageView) findViewById5;
+        View findViewById6 = findViewById(R.id.dictionary_image);
+        Intrinsics.e(findViewById6, "findViewById(R.id.dictionary_image)");
+        this.dictionaryImage = (ImageView) findViewById6;
+        View findViewById7 = findViewById(R.id.keyboardsetting_img);
+        Intrinsics.e(findViewById7, "findViewById(R.id.keyboardsetting_img)");
+        this.keyboardSettingsImage = (ImageView) findViewById7;
+        View findViewById8 = findViewById(R.id.theme_image);
+        Intrinsics.e(findViewById8, "findViewById(R.id.theme_image)");
+        this.themeImage = (ImageView) findViewById8;
+        // These getters throw if the matching view was not assigned above, so the assignments must
+        // come first.
+        getTextTranslateImage().setOnClickListener(new OpenTranslatorClick(this));
+        getConversationImage().setOnClickListener(new HomeAdClickListener(this));
+        getDictionaryImage().setOnClickListener(new HomeTranslateClick(this));
+        getKeyboardSettingsImage().setOnClickListener(new OpenSettingsClick(this));
+        // themeImage and crownImage are checked inline rather than through getters; a missing view
+        // throws from Intrinsics.l with the given name.
+        ImageView themeImage = this.themeImage;
+        if (themeImage != null) {
+            themeImage.setOnClickListener(new OpenThemesClick(this));
+            ImageView imageView = this.crownImage;
+            if (imageView != null) {
+                imageView.setOnClickListener(new StartHistoryClick(this));
+                getShareImage().setOnClickListener(new ShareClickListener(this));
+                return;
+            }
+            Intrinsics.l("crownImageView");
+            throw null;
+        }
+        Intrinsics.l("themes");
+        throw null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Resets SettingScreen.isOpened whenever the home screen is destroyed.
+        SettingScreen.isOpened = false;
+    }
+
+    /**
+     * Each getter returns the view or throws via Intrinsics.l naming the property; none returns
+     * null.
+     */
+    public final ImageView getConversationImage() {
+        ImageView imageView = this.conversationImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        Intrinsics.l("conversation");
+        throw null;
+    }
+
+    public final ImageView getDictionaryImage() {
+        ImageView imageView = this.dictionaryImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        Intrinsics.l("dictionaryCard");
+        throw null;
+    }
+
+    public final ImageView getKeyboardSettingsImage() {
+        ImageView imageView = this.keyboardSettingsImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        Intrinsics.l("keyboardSettings");
+        throw null;
+    }
+
+    public final ImageView getShareImage() {
+        ImageView imageView = this.shareImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        Intrinsics.l("shareImageView");
+        throw null;
+    }
+
+    public final ImageView getTextTranslateImage() {
+        ImageView imageView = this.textTranslateImage;
+        if (imageView != null) {
+            return imageView;
+        }
+        Intrinsics.l("textTranslate");
+        throw null;
+    }
+
+    /**
+     * Called by the navigation listeners after they start another activity; the ad shows only if
+     * the remote settings allow it.
+     */
+    public final void showInterstitialAd() {
+        RemoteConfigManager.fetchSettings(this, new InterstitialAdCallback());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, including the first one right after onCreate, so at launch the
+        // banner settings are fetched twice.
+        RemoteConfigManager.fetchSettings(this, new BannerAdResumeCallback());
+    }
+}

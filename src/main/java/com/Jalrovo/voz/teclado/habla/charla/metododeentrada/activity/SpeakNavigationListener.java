@@ -1,0 +1,28 @@
+package com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity;
+
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens SpeakAndTranaslateActivity, then asks the home screen for an interstitial. The Boolean
+ * argument is unboxed but not used, and a null throws there.
+ */
+public final class SpeakNavigationListener extends Lambda implements Function1 {
+    public final HomeScreenActivity activity;
+
+    public SpeakNavigationListener(HomeScreenActivity homeScreenActivity) {
+        super(1);
+        this.activity = homeScreenActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        this.activity.startActivity(new Intent(this.activity, SpeakAndTranaslateActivity.class));
+        this.activity.showInterstitialAd();
+        return Unit.INSTANCE;
+    }
+}
