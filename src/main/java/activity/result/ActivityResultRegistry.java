@@ -7,11 +7,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityOptionsCompat;
 
-import activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import e.q.h_2;
-import e.q.j_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +82,7 @@ public abstract class ActivityResultRegistry {
 
         return new ActivityResultLauncher<I>() {
             @Override
-            public void launch(I input, e.j.b.c options) {
+            public void launch(I input, ActivityOptionsCompat options) {
                 // Adding to launchedKeys before launching keeps release() from dropping the
                 // request code mid-flight.
                 launchedKeys.add(key);
@@ -126,7 +128,7 @@ public abstract class ActivityResultRegistry {
      * @param input The input supplied to the launch() method
      * @param options Additional options for how to launch the activity
      */
-    public abstract <I, O> void doLaunch(int requestCode, @NonNull ActivityResultContract<I, O> contract, @SuppressLint("UnknownNullness") I input, @Nullable e.j.b.c options);
+    public abstract <I, O> void doLaunch(int requestCode, @NonNull ActivityResultContract<I, O> contract, @SuppressLint("UnknownNullness") I input, @Nullable ActivityOptionsCompat options);
 
     /**
      * Delivers the result for a given {@code requestCode} to its registered callback,
@@ -190,11 +192,11 @@ public abstract class ActivityResultRegistry {
 
         LifecycleContainer lifecycleContainer = this.keyToCallback.get(key);
         if (lifecycleContainer != null) {
-            // Each stored observer is passed to lifecycle.b before the list is cleared and the
+            // Each stored observer is passed to lifecycle.removeObserver before the list is cleared and the
             // key's container removed.
-            Iterator<j_2> ite = lifecycleContainer.observers.iterator();
+            Iterator<LifecycleEventObserver> ite = lifecycleContainer.observers.iterator();
             while (ite.hasNext()) {
-                lifecycleContainer.lifecycle.b(ite.next());
+                lifecycleContainer.lifecycle.removeObserver(ite.next());
             }
             lifecycleContainer.observers.clear();
             this.keyToCallback.remove(key);
@@ -222,12 +224,12 @@ public abstract class ActivityResultRegistry {
      * Internal class for storing the lifecycle and its observers for a specific key
      */
     public static class LifecycleContainer {
-        public final h_2 lifecycle;
-        public final ArrayList<j_2> observers;
+        public final Lifecycle lifecycle;
+        public final ArrayList<LifecycleEventObserver> observers;
 
-        public LifecycleContainer(h_2 lifecycle) {
+        public LifecycleContainer(Lifecycle lifecycle) {
             this.lifecycle = lifecycle;
-            this.observers = new ArrayList<j_2>();
+            this.observers = new ArrayList<LifecycleEventObserver>();
         }
     }
 

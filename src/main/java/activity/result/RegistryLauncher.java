@@ -1,6 +1,7 @@
 package activity.result;
 
-import activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 
 public class RegistryLauncher extends ActivityResultLauncher {
 
@@ -17,7 +18,7 @@ public class RegistryLauncher extends ActivityResultLauncher {
     }
 
     @Override
-    public void launch(Object input, e.j.b.c options) {
+    public void launch(Object input, ActivityOptionsCompat options) {
         // Marked launched first so release() keeps the request code mapping while a result is
         // outstanding.
         this.registry.launchedKeys.add(this.key);

@@ -2,14 +2,14 @@ package ads.nativead;
 
 import android.util.Log;
 
-import f.e.b.b.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoadFailureLogger extends f.e.b.b.a.c {
+public final class AdLoadFailureLogger extends com.google.android.gms.ads.AdListener {
     @Override
-    public void c(m_2 loadAdError) {
-        h_2.f(loadAdError, "loadAdError");
-        Log.e("nativeAdError", "\n           domain: " + loadAdError.c + ", code: " + loadAdError.a + ", message: " + loadAdError.b + "\n          \"");
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        Log.e("nativeAdError", "\n           domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage() + "\n          \"");
     }
 }

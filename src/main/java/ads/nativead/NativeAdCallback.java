@@ -1,14 +1,21 @@
 package ads.nativead;
 
-import i.p.a.l_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the callback it is given; this class has no other state.
  */
-public final class NativeAdCallback implements f.e.b.b.a.a0.b.c {
-    public final l_2 callback;
+public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
+    public final Function1 callback;
 
-    public NativeAdCallback(l_2 callback) {
+    public NativeAdCallback(Function1 callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        this.callback.invoke(nativeAd);
     }
 }

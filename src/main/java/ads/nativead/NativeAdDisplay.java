@@ -3,42 +3,44 @@ package ads.nativead;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import i.k_2;
-import i.p.a.l_2;
-import i.p.b.h_2;
-import i.p.b.i_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once for each loaded native ad. onAdLoaded may be null.
  */
-public final class NativeAdDisplay extends i_2 implements l_2 {
+public final class NativeAdDisplay extends Lambda implements Function1 {
     public final Activity activity;
     public final FrameLayout container;
-    public final l_2<f.e.b.b.a.a0.b, k_2> onAdLoaded;
+    public final Function1<NativeAd, Unit> onAdLoaded;
 
-    public NativeAdDisplay(Activity activity, l_2<? super f.e.b.b.a.a0.b, k_2> onAdLoaded, FrameLayout frameLayout) {
+    public NativeAdDisplay(Activity activity, Function1<? super NativeAd, Unit> onAdLoaded, FrameLayout frameLayout) {
         super(1);
         this.activity = activity;
-        this.onAdLoaded = (l_2<f.e.b.b.a.a0.b, k_2>) onAdLoaded;
+        this.onAdLoaded = (Function1<NativeAd, Unit>) onAdLoaded;
         this.container = frameLayout;
     }
 
-    @Override // i.p.a.l_2
-    public Object i(Object obj) {
-        f.e.b.b.a.a0.b nativeAd = (f.e.b.b.a.a0.b) obj;
-        h_2.f(nativeAd, "nativeAd");
-        // A destroyed activity cannot host the ad, so the ad goes to a() and nothing is shown or
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        // A destroyed activity cannot host the ad, so the ad is destroyed and nothing is shown or
         // reported.
         if (this.activity.isDestroyed()) {
-            nativeAd.a();
+            nativeAd.destroy();
         } else {
-            l_2<f.e.b.b.a.a0.b, k_2> onAdLoaded = this.onAdLoaded;
+            Function1<NativeAd, Unit> onAdLoaded = this.onAdLoaded;
             // The caller's hook runs before the ad is placed into the container.
             if (onAdLoaded != null) {
-                onAdLoaded.i(nativeAd);
+                onAdLoaded.invoke(nativeAd);
             }
             NativeAdHelper.INSTANCE.showNativeAd(this.activity, nativeAd, this.container);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

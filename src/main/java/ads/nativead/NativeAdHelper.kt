@@ -12,11 +12,10 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import f.e.b.b.a.a0.b
-import f.e.b.b.i.a.i70
+import com.google.android.gms.ads.nativead.NativeAd
 
 object NativeAdHelper {
-    fun populateAdView(nativeAd: b, adView: NativeAdView) {
+    fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
         // Every asset view is assigned to the NativeAdView first, and setNativeAd is called only
         // after all of them are filled.
         adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
@@ -27,46 +26,46 @@ object NativeAdHelper {
         adView.starRatingView = adView.findViewById(R.id.ad_stars)
 
         // Gán MediaView
-        nativeAd.f()?.let { mediaContent ->
+        nativeAd.mediaContent?.let { mediaContent ->
             adView.mediaView?.apply { setMediaContent(mediaContent) }
         }
 
         // Body
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             // The !! means the layout must contain R.id.ad_body, or this throws. INVISIBLE keeps
             // the view's space, unlike GONE.
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
         // Headline
-        if (nativeAd.d() == null) {
+        if (nativeAd.headline == null) {
             adView.headlineView?.visibility = View.GONE
         } else {
             adView.headlineView?.visibility = View.VISIBLE
-            (adView.headlineView as TextView).text = nativeAd.d()
+            (adView.headlineView as TextView).text = nativeAd.headline
         }
 
         // CTA button
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE
         } else {
             adView.callToActionView?.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
         // Icon
-        if (nativeAd.e() == null) {
+        if (nativeAd.icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(nativeAd.e()?.let { (it as i70).b_3 })
+            (adView.iconView as ImageView).setImageDrawable(nativeAd.icon?.drawable)
             adView.iconView?.visibility = View.VISIBLE
         }
 
         // Star rating
-        nativeAd.g()?.let { rating ->
+        nativeAd.starRating?.let { rating ->
             adView.starRatingView?.visibility = View.VISIBLE
             // A rating takes the body's place, so this hides bodyView even if the Body step showed
             // it. This step must run after the Body step.
@@ -76,7 +75,7 @@ object NativeAdHelper {
             adView.starRatingView?.visibility = View.GONE
             // With no rating, the body comes back only when it has text. Otherwise it stays
             // INVISIBLE from the Body step.
-            nativeAd.b()?.let { body ->
+            nativeAd.body?.let { body ->
                 (adView.bodyView as TextView).text = body
                 adView.bodyView?.visibility = View.VISIBLE
             }
@@ -87,7 +86,7 @@ object NativeAdHelper {
     }
 
     // Hàm hiển thị Native Ad vào FrameLayout
-    fun Activity.showNativeAd(unifiedNativeAd: b, layout: FrameLayout?) {
+    fun Activity.showNativeAd(unifiedNativeAd: NativeAd, layout: FrameLayout?) {
         // The view is inflated with no parent. It gets its layout params when it is added to the
         // frame.
         val inflatedView =

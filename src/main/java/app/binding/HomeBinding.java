@@ -15,13 +15,14 @@ public final class HomeBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout clBody;
     public final FrameLayout adPlaceholderContainer;
-    public final EditText textInput;
+    public final EditText inputText;
+    public final CardView resultLayout;
     public final ImageView toolbarIcon;
 
     /**
-     * Takes every view of the home layout in this order, storing only the root, clBody, the ad
-     * container, textInput and toolbarIcon. Many arguments share a type, so swapping two of them
-     * still compiles.
+     * Takes every view of the translator layout in this order, storing only the root, clBody, the
+     * ad container, the input text, the result card (cardView2) and toolbarIcon. Many arguments
+     * share a type, so swapping two of them still compiles.
      */
     public HomeBinding(ConstraintLayout rootView, ConstraintLayout clBody, LinearLayout mainContainer,
             FrameLayout adPlaceholderContainer, CardView cardView1, CardView cardView2,
@@ -35,7 +36,8 @@ public final class HomeBinding {
         this.rootView = rootView;
         this.clBody = clBody;
         this.adPlaceholderContainer = adPlaceholderContainer;
-        this.textInput = textInput;
+        this.inputText = textInput;
+        this.resultLayout = cardView2;
         this.toolbarIcon = toolbarIcon;
     }
 }

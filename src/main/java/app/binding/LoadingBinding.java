@@ -12,11 +12,12 @@ public final class LoadingBinding {
     public final ConstraintLayout rootView;
     public final LinearLayout adPlaceholderLayout;
     public final FrameLayout adPlaceholderContainer;
+    public final ImageView getStarted;
     public final ProgressBar progressBar;
 
     /**
      * Unlike the other bindings, this one also keeps the placeholder LinearLayout, alongside the
-     * ad container and the progress bar.
+     * ad container, the Get Started button and the progress bar.
      */
     public LoadingBinding(ConstraintLayout rootView, LinearLayout adPlaceholderLayout,
             FrameLayout adPlaceholderContainer, ImageView ivDel, ImageView imageView,
@@ -24,6 +25,7 @@ public final class LoadingBinding {
         this.rootView = rootView;
         this.adPlaceholderLayout = adPlaceholderLayout;
         this.adPlaceholderContainer = adPlaceholderContainer;
+        this.getStarted = ivDel;
         this.progressBar = progressBar;
     }
 }

@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import e.b.c.q;
+import androidx.appcompat.app.AppCompatDialog;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final RateDialog dialog;
@@ -15,8 +15,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        q rateDialog = this.dialog;
-        h_2.f(rateDialog, "this$0");
+        AppCompatDialog rateDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
         // The negative button closes only this dialog; the activity keeps running.
         rateDialog.dismiss();
     }

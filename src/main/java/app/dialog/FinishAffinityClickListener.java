@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishAffinityClickListener implements View.OnClickListener {
     public final RateDialog dialog;
@@ -14,7 +14,7 @@ public final class FinishAffinityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RateDialog rateDialog = this.dialog;
-        h_2.f(rateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
         // Finishes this activity and every activity below it in the same task.
         rateDialog.activity.finishAffinity();
     }

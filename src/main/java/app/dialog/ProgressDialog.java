@@ -14,21 +14,22 @@ import app.binding.ProgressMessageBinding;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 
-import g.a.a.m_2;
-
-import i.p.b.h_2;
-import i.p.b.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProgressDialog extends Dialog {
-    public final i.d_2 bindingDelegate;
+    public final Lazy bindingDelegate;
 
     public ProgressDialog(Context context) {
         super(context);
-        h_2.f(context, "context");
-        this.bindingDelegate = m_2.B(new ProgressBindingInflater(this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.bindingDelegate = LazyKt.lazy(new ProgressBindingInflater(this));
     }
 
-    public static final class ProgressBindingInflater extends i_2 implements i.p.a.a {
+    public static final class ProgressBindingInflater extends Lambda implements Function0 {
         final ProgressDialog dialog;
 
         public ProgressBindingInflater(ProgressDialog progressDialog) {
@@ -36,13 +37,13 @@ public final class ProgressDialog extends Dialog {
             this.dialog = progressDialog;
         }
 
-        @Override // i.p.a.a
-        public final ProgressMessageBinding b() {
+        @Override // Function0
+        public final ProgressMessageBinding invoke() {
             View view = this.dialog.getLayoutInflater().inflate(R.layout.progress_dialog, (ViewGroup) null, false);
             TextView textView = (TextView) view.findViewById(R.id.tv_message);
             if (textView != null) {
                 ProgressMessageBinding binding = new ProgressMessageBinding((ConstraintLayout) view, textView);
-                h_2.e(binding, "inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                 return binding;
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_message)));
@@ -56,12 +57,12 @@ public final class ProgressDialog extends Dialog {
         requestWindowFeature(1);
         setContentView(R.layout.progress_dialog);
         Window window = getWindow();
-        h_2.c(window);
+        Intrinsics.checkNotNull(window);
         // Colour 0 makes the decor view transparent, leaving only the layout's own background
         // visible.
         window.getDecorView().setBackgroundColor(0);
         Window dialogWindow = getWindow();
-        h_2.c(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         dialogWindow.setLayout(-1, -1);
         // Back presses and outside touches cannot close it; only dismiss() can.
         setCancelable(false);

@@ -15,19 +15,22 @@ import app.binding.RateDialogBinding;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 
-import g.a.a.m_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import i.p.b.h_2;
-import i.p.b.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-screen rate prompt. The negative button closes the dialog, and the positive button finishes
  * the whole task.
  */
-public final class RateDialog extends f.e.b.c.g.d_2 {
+public final class RateDialog extends BottomSheetDialog {
     public static final int DEFAULT;
     public final Activity activity;
-    public final i.d_2 bindingDelegate;
+    public final Lazy bindingDelegate;
 
     static {
         DEFAULT = 0;
@@ -35,9 +38,9 @@ public final class RateDialog extends f.e.b.c.g.d_2 {
 
     public RateDialog(Activity activity) {
         super(activity);
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.bindingDelegate = m_2.B(new RateBindingInflater(this));
+        this.bindingDelegate = LazyKt.lazy(new RateBindingInflater(this));
     }
 
     public final RateDialogBinding getBinding() {
@@ -51,12 +54,12 @@ public final class RateDialog extends f.e.b.c.g.d_2 {
         // throws.
         requestWindowFeature(1);
         Window window = getWindow();
-        h_2.c(window);
+        Intrinsics.checkNotNull(window);
         // Colour 0 is fully transparent, so only the layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         setContentView(getBinding().rootView);
         Window dialogWindow = getWindow();
-        h_2.c(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         // -1 is MATCH_PARENT for both width and height. It is applied after setContentView so the
         // window fills the screen.
         dialogWindow.setLayout(-1, -1);
@@ -65,7 +68,7 @@ public final class RateDialog extends f.e.b.c.g.d_2 {
         getBinding().positiveButton.setOnClickListener(new FinishAffinityClickListener(this));
     }
 
-    public static final class RateBindingInflater extends i_2 implements i.p.a.a {
+    public static final class RateBindingInflater extends Lambda implements Function0 {
         final RateDialog dialog;
 
         public RateBindingInflater(RateDialog rateDialog) {
@@ -73,8 +76,8 @@ public final class RateDialog extends f.e.b.c.g.d_2 {
             this.dialog = rateDialog;
         }
 
-        @Override // i.p.a.a
-        public final RateDialogBinding b() {
+        @Override // Function0
+        public final RateDialogBinding invoke() {
             View view = this.dialog.getLayoutInflater().inflate(R.layout.bottom_sheet_rate, (ViewGroup) null, false);
             // missingId always names the view about to be looked up, so the exception reports the
             // first one that is absent.
@@ -95,7 +98,7 @@ public final class RateDialog extends f.e.b.c.g.d_2 {
                         if (textView != null) {
                             RateDialogBinding binding = new RateDialogBinding(rootLayout, noButton, yesButton,
                                     rootLayout, constraintLayout, textView);
-                            h_2.e(binding, "inflate(layoutInflater)");
+                            Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                             return binding;
                         }
                     }

@@ -9,14 +9,22 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e.n.b.n_2;
+import androidx.fragment.app.FragmentActivity;
 
-import i.p.a.l_2;
-import i.p.b.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,14 +37,13 @@ public final class AppExtensionsKt {
      * drawable.
      */
     public static final void tintBackground(View $this$tintBackground, int colour) {
-        h_2.f($this$tintBackground, "<this>");
+        Intrinsics.checkNotNullParameter($this$tintBackground, "<this>");
         Drawable background = $this$tintBackground.getBackground().mutate();
         Context context = $this$tintBackground.getContext();
-        h_2.e(context, "context");
-        h_2.f(context, "<this>");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal<TypedValue> threadLocal = e.j.c.b.j_2.a_4;
         // The theme-aware getColor overload exists only from API 23; older releases fall back to
         // the overload without a theme.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -53,40 +60,40 @@ public final class AppExtensionsKt {
      * callback, and below that the legacy pair. The callback gets true only when everything was
      * granted.
      */
-    public static final void requestRecordAudioPermission(n_2 $this$requestRecordAudioPermission, l_2<? super Boolean, i.k_2> callback) {
-        f.g.a.b.c resultCallback;
-        h_2.f($this$requestRecordAudioPermission, "<this>");
-        List permissions = i.l.e_2.m(new String[]{"android.permission.RECORD_AUDIO"});
-        f.g.a.e.i_2 builder;
+    public static final void requestRecordAudioPermission(FragmentActivity $this$requestRecordAudioPermission, Function1<? super Boolean, Unit> callback) {
+        RequestCallback resultCallback;
+        Intrinsics.checkNotNullParameter($this$requestRecordAudioPermission, "<this>");
+        List permissions = ArraysKt.asList(new String[]{"android.permission.RECORD_AUDIO"});
+        PermissionBuilder builder;
         if (Build.VERSION.SDK_INT >= 30) {
-            builder = new f.g.a.a($this$requestRecordAudioPermission).a(permissions);
-            builder.p = SilentForwardCallback.instance;
-            builder.q = PermissionSettingsDialogAlt.instance;
+            builder = PermissionX.init($this$requestRecordAudioPermission).permissions(permissions);
+            builder.onExplainRequestReason(SilentForwardCallback.instance);
+            builder.onForwardToSettings(PermissionSettingsDialogAlt.instance);
             resultCallback = new PermissionResultCallbackR(callback);
         } else {
-            builder = new f.g.a.a($this$requestRecordAudioPermission).a(permissions);
-            builder.p = SilentRationaleCallback.instance;
-            builder.q = PermissionSettingsDialog.instance;
+            builder = PermissionX.init($this$requestRecordAudioPermission).permissions(permissions);
+            builder.onExplainRequestReason(SilentRationaleCallback.instance);
+            builder.onForwardToSettings(PermissionSettingsDialog.instance);
             resultCallback = new PermissionResultCallbackLegacy(callback);
         }
-        builder.e(resultCallback);
+        builder.request(resultCallback);
     }
 
     public static final void loadBannerAd(Activity $this$loadBannerAd, FrameLayout myView, String id) {
-        h_2.f($this$loadBannerAd, "<this>");
-        h_2.f(myView, "myView");
-        h_2.f(id, "id");
-        f.e.b.b.a.k_2 adView = new f.e.b.b.a.i_2($this$loadBannerAd);
+        Intrinsics.checkNotNullParameter($this$loadBannerAd, "<this>");
+        Intrinsics.checkNotNullParameter(myView, "myView");
+        Intrinsics.checkNotNullParameter(id, "id");
+        AdView adView = new AdView($this$loadBannerAd);
         adView.setAdUnitId(id);
-        h_2.f($this$loadBannerAd, "context");
+        Intrinsics.checkNotNullParameter($this$loadBannerAd, "context");
         DisplayMetrics displayMetrics = $this$loadBannerAd.getResources().getDisplayMetrics();
         // The ad width is the screen width in dp, truncated. For example, 1080 px at density 2.75
         // gives 392.
-        adView.setAdSize(f.e.b.b.a.g_2.a($this$loadBannerAd, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
-        f.e.b.b.a.f_2.a requestBuilder = new f.e.b.b.a.f_2.a();
-        f.e.b.b.a.f_2 build = new f.e.b.b.a.f_2(requestBuilder);
-        h_2.e(build, "Builder().build()");
-        adView.a(build);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize($this$loadBannerAd, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest build = requestBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
+        adView.loadAd(build);
         myView.addView(adView);
     }
 
@@ -95,12 +102,12 @@ public final class AppExtensionsKt {
      * ignored. Mode 0 means private.
      */
     public static final SharedPreferences getSharedPrefs(Context context) {
-        h_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         SharedPreferences prefs = sharedPrefs;
         if (prefs == null) {
             prefs = context.getSharedPreferences("mySharedPrefs", 0);
             sharedPrefs = prefs;
-            h_2.e(prefs, "getSharedPreferences(\"my\u2026\n        prefs = it\n    }");
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"my\u2026\n        prefs = it\n    }");
         }
         return prefs;
     }
@@ -110,12 +117,12 @@ public final class AppExtensionsKt {
      * connected.
      */
     public static final boolean isNetworkConnected(Context $this$isNetworkConnected) {
-        h_2.f($this$isNetworkConnected, "<this>");
+        Intrinsics.checkNotNullParameter($this$isNetworkConnected, "<this>");
         ConnectivityManager cm = (ConnectivityManager) $this$isNetworkConnected.getSystemService("connectivity");
-        h_2.c(cm);
+        Intrinsics.checkNotNull(cm);
         if (cm.getActiveNetworkInfo() != null) {
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-            h_2.c(activeNetworkInfo);
+            Intrinsics.checkNotNull(activeNetworkInfo);
             return activeNetworkInfo.isConnected();
         }
         return false;

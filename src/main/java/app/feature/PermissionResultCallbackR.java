@@ -1,7 +1,9 @@
 package app.feature;
 
-import i.p.a.l_2;
-import i.p.b.h_2;
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,24 +11,24 @@ import java.util.List;
  * Used on API 30 and above. Passes true or false from allGranted and ignores both lists. With a
  * null callback the result is dropped.
  */
-public final class PermissionResultCallbackR implements f.g.a.b.c {
-    public final l_2 callback;
+public final class PermissionResultCallbackR implements RequestCallback {
+    public final Function1 callback;
 
-    public PermissionResultCallbackR(l_2 callBack) {
+    public PermissionResultCallbackR(Function1 callBack) {
         callback = callBack;
     }
 
     @Override
-    public final void a(boolean allGranted, List grantedList, List deniedList) {
-        l_2 callBack = callback;
-        h_2.f(grantedList, "<anonymous parameter 1>");
-        h_2.f(deniedList, "<anonymous parameter 2>");
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
+        Function1 callBack = callback;
+        Intrinsics.checkNotNullParameter(grantedList, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(deniedList, "<anonymous parameter 2>");
         if (allGranted) {
             if (callBack != null) {
-                callBack.i(true);
+                callBack.invoke(true);
             }
         } else if (callBack != null) {
-            callBack.i(false);
+            callBack.invoke(false);
         }
     }
 }

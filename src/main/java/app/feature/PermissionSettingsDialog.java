@@ -1,20 +1,21 @@
 package app.feature;
 
-import f.g.a.e.d_2;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class PermissionSettingsDialog implements f.g.a.b.b {
+public final class PermissionSettingsDialog implements ForwardToSettingsCallback {
     public static final PermissionSettingsDialog instance = new PermissionSettingsDialog();
 
     @Override
-    public final void a(d_2 scope, List deniedList) {
-        h_2.f(scope, "scope");
-        h_2.f(deniedList, "deniedList");
+    public final void onForwardToSettings(ForwardScope scope, List deniedList) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(deniedList, "deniedList");
         // Hands the denied list to the scope together with the fixed message and the OK/Cancel
         // labels.
-        scope.a(deniedList, "You need to allow necessary permissions in Settings manually", "OK", "Cancel");
+        scope.showForwardToSettingsDialog(deniedList, "You need to allow necessary permissions in Settings manually", "OK", "Cancel");
     }
 }

@@ -1,20 +1,21 @@
 package app.feature;
 
-import f.g.a.e.c;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Stateless shared instance whose callback does nothing with the scope or the denied list.
  */
-public final class SilentForwardCallback implements f.g.a.b.a {
+public final class SilentForwardCallback implements ExplainReasonCallback {
     public static final SilentForwardCallback instance = new SilentForwardCallback();
 
     @Override
-    public final void a(c scope, List deniedList) {
-        h_2.f(scope, "scope");
-        h_2.f(deniedList, "deniedList");
+    public final void onExplainReason(ExplainScope scope, List deniedList) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(deniedList, "deniedList");
     }
 }

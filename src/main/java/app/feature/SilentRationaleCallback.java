@@ -1,8 +1,9 @@
 package app.feature;
 
-import f.g.a.e.c;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,12 +11,12 @@ import java.util.List;
  * Stateless shared instance; it leaves the scope and the denied list unused, so this step shows
  * nothing.
  */
-public final class SilentRationaleCallback implements f.g.a.b.a {
+public final class SilentRationaleCallback implements ExplainReasonCallback {
     public static final SilentRationaleCallback instance = new SilentRationaleCallback();
 
     @Override
-    public final void a(c scope, List deniedList) {
-        h_2.f(scope, "scope");
-        h_2.f(deniedList, "deniedList");
+    public final void onExplainReason(ExplainScope scope, List deniedList) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(deniedList, "deniedList");
     }
 }

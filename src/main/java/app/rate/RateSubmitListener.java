@@ -43,8 +43,8 @@ public final class RateSubmitListener implements View.OnClickListener {
                         prefsEditor2.apply();
                     }
                 } else {
-                    // Non-positive ratings go to e.s.a.B instead of the store.
-                    e.s.a.B(dialog.activity);
+                    // Non-positive ratings go to the feedback email instead of the store.
+                    FeedbackSender.send(dialog.activity);
                 }
                 dialog.activity.finishAffinity();
             } else {
@@ -66,7 +66,7 @@ public final class RateSubmitListener implements View.OnClickListener {
                         prefsEditor2.apply();
                     }
                 } else {
-                    e.s.a.B(dialog.activity);
+                    FeedbackSender.send(dialog.activity);
                 }
                 dialog.dismiss();
             }

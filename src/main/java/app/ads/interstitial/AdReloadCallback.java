@@ -11,19 +11,18 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Callback for managing Full Screen Content events for Interstitial Ads.
  * Primary responsibility is to ensure the next ad is loaded after the current one is dismissed.
  *
- * @property manager The InterstitialAdHelper instance that holds and reloads the ad.
+ * @property manager The InterstitialAdManager instance that holds and reloads the ad.
  * @property context The current application or activity context.
  */
 public final class AdReloadCallback extends FullScreenContentCallback {
 
     /**
-     * Works on InterstitialAdHelper's interstitialAd, which is separate from
-     * InterstitialAdManager.loadedAd.
+     * Works on the manager's loadedAd, the ad that InterstitialAdManager.show(activity) shows.
      */
-    public final InterstitialAdHelper manager;
+    public final InterstitialAdManager manager;
     public final Context context;
 
-    public AdReloadCallback(InterstitialAdHelper manager, Context context) {
+    public AdReloadCallback(InterstitialAdManager manager, Context context) {
         this.manager = manager;
         this.context = context;
     }
@@ -39,7 +38,7 @@ public final class AdReloadCallback extends FullScreenContentCallback {
         OpenApp.isInterstitialShown = false;
 
         // Reset the current ad state and load the next one
-        this.manager.interstitialAd = null;
+        this.manager.loadedAd = null;
         this.manager.loadAd(this.context);
 
         Log.e("InterstiatialReload","Reloaded___");
@@ -53,7 +52,7 @@ public final class AdReloadCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Leaves interstitialAd set and starts no reload, so the same ad object stays held.
+        // Leaves loadedAd set and starts no reload, so the same ad object stays held.
         OpenApp.isInterstitialShown = false;
     }
 

@@ -1,5 +1,6 @@
 package app.ads.interstitial;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,6 +87,20 @@ public class InterstitialAdManager {
             }
         });
 
+    }
+
+    /**
+     * The plain show: a loaded ad is shown with AdReloadCallback, which loads the next one when it
+     * is dismissed. With no ad loaded, nothing is shown and one is loaded for the next call.
+     */
+    public final void show(Activity activity) {
+        InterstitialAd ad = this.loadedAd;
+        if (ad != null) {
+            ad.setFullScreenContentCallback(new AdReloadCallback(this, activity));
+            ad.show(activity);
+        } else {
+            loadAd(activity);
+        }
     }
 
     public static final void log(InterstitialAdManager manager, String message) {

@@ -4,17 +4,18 @@ import android.view.inputmethod.InputConnection;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
-import g.a.a.b.b_2;
+import emoji.keyboard.popup.Emoji;
+import emoji.keyboard.popup.OnEmojiClickedListener;
 
-public class CommitTextListener implements b_2 {
+public class CommitTextListener implements OnEmojiClickedListener {
     public final SimpleIME ime;
 
     /**
      * Appends the tapped item's text to the pending word and commits it at once.
      */
     @Override
-    public void a(g.a.a.o.a emojiImageView) {
-        this.ime.typedWord.append(emojiImageView.n);
+    public void onEmojiClicked(Emoji emojiImageView) {
+        this.ime.typedWord.append(emojiImageView.text);
         SimpleIME simpleIME = this.ime;
         InputConnection currentInputConnection = simpleIME.getCurrentInputConnection();
         // Empty text is not committed. After a commit the buffer is emptied, so the same text is

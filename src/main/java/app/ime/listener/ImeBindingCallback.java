@@ -2,12 +2,12 @@ package app.ime.listener;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
-import g.a.a.l_2;
+import emoji.keyboard.popup.EmojiPopup;
 
 /**
- * Implements l_2.b without overriding anything here. It only keeps the IME reference.
+ * Implements EmojiPopup.BindingCallback without overriding anything here. It only keeps the IME reference.
  */
-public class ImeBindingCallback implements l_2.b {
+public class ImeBindingCallback implements EmojiPopup.BindingCallback {
     public final SimpleIME ime;
 
     public ImeBindingCallback(SimpleIME ime) {

@@ -2,12 +2,12 @@ package app.ime.listener;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
-import g.a.a.l_2;
+import emoji.keyboard.popup.EmojiPopup;
 
 /**
- * Implements l_2.c without overriding anything here. It only keeps the IME reference.
+ * Implements EmojiPopup.StateListener without overriding anything here. It only keeps the IME reference.
  */
-public class ImeStateListener implements l_2.c {
+public class ImeStateListener implements EmojiPopup.StateListener {
     public final SimpleIME ime;
 
     public ImeStateListener(SimpleIME ime) {

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SettingScreen;
 
-import i.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background worker that waits until this app's keyboard appears among the enabled input methods,
@@ -44,8 +44,8 @@ public class ImeSetupService extends IntentService {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setAction("action_service");
         startActivity(i);
-        Activity settingScreen = SettingScreen.instance;
-        h_2.c(settingScreen);
+        Activity settingScreen = SettingScreen.currentActivity;
+        Intrinsics.checkNotNull(settingScreen);
         settingScreen.finish();
     }
 }

@@ -2,9 +2,10 @@ package app.rate.ad;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.AppOpenAds.OpenApp;
 
-import f.e.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenAdCallback extends l_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final OpenApp openApp;
 
     public AppOpenAdCallback(OpenApp openApp) {
@@ -12,7 +13,7 @@ public final class AppOpenAdCallback extends l_2 {
     }
 
     @Override
-    public void b(f.e.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // On an error the loading dialog is dismissed, if one exists.
         LoadingDialog loadingDialog = openApp.loadingDialog;
         if (loadingDialog != null) {
@@ -23,12 +24,12 @@ public final class AppOpenAdCallback extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         OpenApp.adDismissed = false;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         OpenApp openApp = this.openApp;
         // The ad and the flag are reset before loadAd runs, so loadAd sees the cleared state.
         openApp.appOpenAd = null;

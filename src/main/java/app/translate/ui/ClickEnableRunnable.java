@@ -14,6 +14,6 @@ public final class ClickEnableRunnable implements Runnable {
     @Override
     public final void run() {
         TranslateHistoryAdapter.RecordViewHolder recordViewHolder = this.viewHolder;
-        recordViewHolder.shareButton.setClickable(true);
+        recordViewHolder.getShareButton().setClickable(true);
     }
 }

@@ -19,6 +19,6 @@ public final class SubItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TranslateHistoryAdapter translateHistoryAdapter = this.adapter;
         TranslateHistoryAdapter.RecordViewHolder recordViewHolder = this.viewHolder;
-        translateHistoryAdapter.clickListener.onToggleActions(recordViewHolder.actionsLayout, recordViewHolder.arrowUp, recordViewHolder.arrowDown);
+        translateHistoryAdapter.getClickListener().onActionsToggle(recordViewHolder.getActionsLayout(), recordViewHolder.getArrowUp(), recordViewHolder.getArrowDown());
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  */
 class TranslateHistoryAdapter(
     val clickListener: ItemActionListener,
-    var records: List<TranslateRecord>,
+    @JvmField var itemList: List<TranslateRecord>,
     val imagesInp: ArrayList<Int>,
     val imagesOut: ArrayList<Int>,
     val headingsInp: ArrayList<String>,
@@ -32,15 +32,15 @@ class TranslateHistoryAdapter(
 
     interface ItemActionListener {
 
-        fun onItemExpand(position: Int, item: TranslateRecord, actions: LinearLayout, up: ImageView, down: ImageView)
-
         fun onItemSpeak(position: Int, item: TranslateRecord)
 
         fun onItemCopy(position: Int, item: TranslateRecord)
 
-        fun onItemDelete(position: Int, item: TranslateRecord)
+        fun onItemDelete(position: Int, item: TranslateRecord, actions: LinearLayout, up: ImageView, down: ImageView)
 
         fun onActionsToggle(actions: LinearLayout, up: ImageView, down: ImageView)
+
+        fun onItemShare(position: Int, item: TranslateRecord)
     }
 
     inner class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -71,14 +71,14 @@ class TranslateHistoryAdapter(
      * While this is null, no row shows an ad. A change is only picked up when row 3 is bound
      * again.
      */
-    var nativeAd: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
     val fadeAnimation = AlphaAnimation(5.0f,0.8f)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates RecordViewHolder, so this cast holds.
         holder as RecordViewHolder
 
-        val record = records[position]
+        val record = itemList[position]
         holder.headingLeft.text = headingsInp[position]
         holder.textLeft.text = record.translateFromText
         holder.headingRight.text = headingsOut[position]
@@ -87,12 +87,11 @@ class TranslateHistoryAdapter(
         holder.flagOutput.setImageResource(imagesOut[position])
         // These listeners capture position and record at bind time. Rows must be rebound after
         // records change, or the listeners report old values.
-        holder.deleteButton.setOnClickListener {clickListener.onItemDelete(position, record)}
-        holder.copyButton.setOnClickListener {clickListener.onItemCopy(position, record)}
-        // The share button reports onItemExpand, not a share action.
-        holder.shareButton.setOnClickListener {clickListener.onItemExpand(position, record, holder.actionsLayout, holder.arrowUp, holder.arrowDown)}
-        holder.speakButton.setOnClickListener { clickListener.onItemSpeak(position, record) }
-        holder.itemCard.setOnClickListener {clickListener.onActionsToggle(holder.actionsLayout, holder.arrowUp, holder.arrowDown)  }
+        holder.deleteButton.setOnClickListener(TranslateItemDeleteClickListener(this, position, record, holder))
+        holder.copyButton.setOnClickListener(TranslateItemEditClickListener(this, position, record))
+        holder.shareButton.setOnClickListener(TranslateItemClickListener(this, position, record, holder))
+        holder.speakButton.setOnClickListener(TranslateItemPlayClickListener(this, position, record, holder))
+        holder.itemCard.setOnClickListener(SubItemClickListener(this, holder))
 
         // The native ad is shown only in the fourth row
         if (nativeAd != null && position == 3) {
@@ -124,6 +123,6 @@ class TranslateHistoryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return records.size
+        return itemList.size
     }
 }

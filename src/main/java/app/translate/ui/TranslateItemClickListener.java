@@ -5,7 +5,7 @@ import android.view.View;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.Models.TranslateRecord;
 
 /**
- * Handles a tap on a history row. It fades the row, reports the position and record, then disables
+ * Handles a tap on a row's share button. It fades it, reports a share of the record, then disables
  * the share button for a short time.
  */
 public final class TranslateItemClickListener implements View.OnClickListener {
@@ -28,13 +28,13 @@ public final class TranslateItemClickListener implements View.OnClickListener {
         TranslateRecord translateRecord = this.item;
         TranslateHistoryAdapter.RecordViewHolder recordViewHolder = this.viewHolder;
         // position is the index from bind time and is not read again here.
-        view.startAnimation(translateHistoryAdapter.fadeAnimation);
-        translateHistoryAdapter.clickListener.onItemClicked(i, translateRecord);
+        view.startAnimation(translateHistoryAdapter.getFadeAnimation());
+        translateHistoryAdapter.getClickListener().onItemShare(i, translateRecord);
         // Block repeated taps until the delayed task makes the button clickable again
-        recordViewHolder.shareButton.setClickable(false);
+        recordViewHolder.getShareButton().setClickable(false);
         // Removing the callback first keeps only one pending task, so each tap restarts the full
         // 500 ms window.
-        recordViewHolder.handler.removeCallbacks(recordViewHolder.collapseTask);
-        recordViewHolder.handler.postDelayed(recordViewHolder.collapseTask, 500);
+        recordViewHolder.getHandler().removeCallbacks(recordViewHolder.getCollapseTask());
+        recordViewHolder.getHandler().postDelayed(recordViewHolder.getCollapseTask(), 500);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.Models.TranslateRecord;
 
 /**
- * Fades the row and reports an edit request with the position and record captured when the row was
+ * Fades the row and reports a copy request with the position and record captured when the row was
  * bound.
  */
 public final class TranslateItemEditClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class TranslateItemEditClickListener implements View.OnClickListene
         TranslateHistoryAdapter translateHistoryAdapter = this.adapter;
         int i = this.position;
         TranslateRecord translateRecord = this.item;
-        view.startAnimation(translateHistoryAdapter.fadeAnimation);
-        // Any editing is done by the listener. The adapter's data is not touched here.
-        translateHistoryAdapter.clickListener.onEditClicked(i, translateRecord);
+        view.startAnimation(translateHistoryAdapter.getFadeAnimation());
+        // Any copying is done by the listener. The adapter's data is not touched here.
+        translateHistoryAdapter.getClickListener().onItemCopy(i, translateRecord);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.Models.TranslateRecord;
 
 /**
- * Fades the row and reports a play request. It also passes the actions layout and arrows so the
- * listener can collapse or update them.
+ * Fades the row and reports a play request, which the listener speaks.
  */
 public final class TranslateItemPlayClickListener implements View.OnClickListener {
     public final TranslateHistoryAdapter adapter;
@@ -27,7 +26,7 @@ public final class TranslateItemPlayClickListener implements View.OnClickListene
         int i = this.position;
         TranslateRecord translateRecord = this.item;
         TranslateHistoryAdapter.RecordViewHolder recordViewHolder = this.viewHolder;
-        view.startAnimation(translateHistoryAdapter.fadeAnimation);
-        translateHistoryAdapter.clickListener.onPlayClicked(i, translateRecord, recordViewHolder.actionsLayout, recordViewHolder.arrowUp, recordViewHolder.arrowDown);
+        view.startAnimation(translateHistoryAdapter.getFadeAnimation());
+        translateHistoryAdapter.getClickListener().onItemSpeak(i, translateRecord);
     }
 }

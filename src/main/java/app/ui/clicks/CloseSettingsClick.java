@@ -3,6 +3,8 @@ package app.ui.clicks;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SettingScreen;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CloseSettingsClick implements View.OnClickListener {
 
-    public final SettingScreen screen;
+    public final AppCompatActivity screen;
 
-    public CloseSettingsClick(final SettingScreen settingScreen) {
+    public CloseSettingsClick(final AppCompatActivity settingScreen) {
 
                 this.screen = settingScreen;
             
@@ -23,8 +25,8 @@ public final class CloseSettingsClick implements View.OnClickListener {
 
     @Override public final  void onClick(final View view) {
 
-                final SettingScreen settingScreen = this.screen;
-                final Activity instance = SettingScreen.instance;
+                final AppCompatActivity settingScreen = this.screen;
+                final Activity instance = SettingScreen.currentActivity;
                 Intrinsics.checkNotNullParameter(settingScreen, "this$0");
                 settingScreen.onBackPressed();
             

@@ -7,6 +7,7 @@ import android.view.View;
 import app.feature.AppExtensionsKt;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.HomeScreenActivity;
+import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SpeakNavigationListener;
 
 import java.util.Objects;
 
@@ -30,10 +31,10 @@ public final class HomeAdClickListener implements View.OnClickListener {
         // Post the follow-up task after a delay
         Looper looper = Looper.myLooper();
         Objects.requireNonNull(looper);
-        new Handler(looper).postDelayed(new ReenableHomeItemFRunnable(activity), 500L);
+        new Handler(looper).postDelayed(new ReenableConversationButtonRunnable(activity), 500L);
 
         // The listener is handed over with the permission request; the permission helper decides
         // when it runs.
-        AppExtensionsKt.requestRecordAudioPermission(activity, new HomeScreenActivity.SpeakNavigationListener(activity));
+        AppExtensionsKt.requestRecordAudioPermission(activity, new SpeakNavigationListener(activity));
     }
 }

@@ -3,7 +3,8 @@ package app.ui.clicks;
 import android.app.Activity;
 import android.view.View;
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.InputMethodPickerAction;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SettingScreen;
 
 import app.feature.AppExtensionsKt;
@@ -16,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpenAboutDialogClick implements View.OnClickListener {
 
-    public final SettingScreen screen;
+    public final AppCompatActivity screen;
 
-    public OpenAboutDialogClick(final SettingScreen settingScreen) {
+    public OpenAboutDialogClick(final AppCompatActivity settingScreen) {
 
                 this.screen = settingScreen;
             
@@ -26,11 +27,11 @@ public final class OpenAboutDialogClick implements View.OnClickListener {
 
     @Override public final  void onClick(final View view) {
 
-                final SettingScreen settingScreen = this.screen;
-                final Activity instance = SettingScreen.instance;
+                final AppCompatActivity settingScreen = this.screen;
+                final Activity instance = SettingScreen.currentActivity;
                 Intrinsics.checkNotNullParameter(settingScreen, "this$0");
                 // A new InputMethodPickerAction bound to this screen is created on each click.
-                AppExtensionsKt.requestRecordAudioPermission(settingScreen, new InputMethodPickerAction(settingScreen));
+                AppExtensionsKt.requestRecordAudioPermission(settingScreen, new SettingScreen.InputMethodPickerAction(settingScreen));
             
     }
 }

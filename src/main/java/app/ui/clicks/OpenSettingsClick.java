@@ -33,7 +33,7 @@ public final class OpenSettingsClick implements View.OnClickListener {
                 view.startAnimation(homeScreenActivity.fadeAnimation);
                 // The static flag is set before the launch. This click never sets it back to
                 // false.
-                SettingScreen.openedFromHome = true;
+                SettingScreen.fromStartup = true;
                 homeScreenActivity.getKeyboardSettingsImage().setClickable(false);
                 final Looper looper = Looper.myLooper();
                 Intrinsics.checkNotNull(looper);

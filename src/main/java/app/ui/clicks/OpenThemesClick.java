@@ -30,9 +30,9 @@ public final class OpenThemesClick implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
                 view.startAnimation(homeScreenActivity.fadeAnimation);
-                // This locks the keyboard-settings image, the same image OpenSettingsClick locks.
+                // This locks the tapped themes image, as each home click locks its own image.
                 // ReenableThemesButtonRunnable releases it after 500 ms.
-                homeScreenActivity.getKeyboardSettingsImage().setClickable(false);
+                homeScreenActivity.themeImage.setClickable(false);
                 final Looper looper = Looper.myLooper();
                 Intrinsics.checkNotNull(looper);
                 new Handler(looper).postDelayed(new ReenableThemesButtonRunnable(homeScreenActivity), 500L);

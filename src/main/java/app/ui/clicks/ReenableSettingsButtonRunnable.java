@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted 500 ms after OpenSettingsClick disables the keyboard-settings image.
- * ReenableThemesButtonRunnable re-enables the same image, so either one releases the lock.
+ * It makes the image clickable again, ending the guard against repeated taps.
  */
 public final class ReenableSettingsButtonRunnable implements Runnable {
 

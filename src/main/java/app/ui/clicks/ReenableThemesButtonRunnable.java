@@ -5,8 +5,8 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.HomeScreenA
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted 500 ms after OpenThemesClick. It re-enables the keyboard-settings image, the same view
- * ReenableSettingsButtonRunnable re-enables.
+ * Posted 500 ms after OpenThemesClick. It re-enables the themes image, the view OpenThemesClick
+ * disabled.
  */
 public final class ReenableThemesButtonRunnable implements Runnable {
 
@@ -23,7 +23,7 @@ public final class ReenableThemesButtonRunnable implements Runnable {
                 final HomeScreenActivity homeScreenActivity = this.screen;
                 final int i = HomeScreenActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
-                homeScreenActivity.getKeyboardSettingsImage().setClickable(true);
+                homeScreenActivity.themeImage.setClickable(true);
             
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SettingScreen;
 
 import app.feature.AppExtensionsKt;
@@ -16,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResetFinishClick implements View.OnClickListener {
 
-    public final SettingScreen screen;
+    public final AppCompatActivity screen;
 
-    public ResetFinishClick(final SettingScreen settingScreen) {
+    public ResetFinishClick(final AppCompatActivity settingScreen) {
 
                 this.screen = settingScreen;
             
@@ -26,8 +28,8 @@ public final class ResetFinishClick implements View.OnClickListener {
 
     @Override public final  void onClick(final View view) {
 
-                final SettingScreen settingScreen = this.screen;
-                final Activity instance = SettingScreen.instance;
+                final AppCompatActivity settingScreen = this.screen;
+                final Activity instance = SettingScreen.currentActivity;
                 Intrinsics.checkNotNullParameter(settingScreen, "this$0");
                 final SharedPreferences.Editor edit = settingScreen.getSharedPreferences("finish", 0).edit();
                 edit.putBoolean("finishValue", true);

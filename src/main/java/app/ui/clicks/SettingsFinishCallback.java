@@ -2,6 +2,8 @@ package app.ui.clicks;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.HomeScreenActivity;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SettingScreen;
 
@@ -15,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SettingsFinishCallback extends Lambda implements Function1 {
 
-    public final SettingScreen screen;
+    public final AppCompatActivity screen;
 
-    public SettingsFinishCallback(final SettingScreen settingScreen) {
+    public SettingsFinishCallback(final AppCompatActivity settingScreen) {
         super(1);
 
                 this.screen = settingScreen;

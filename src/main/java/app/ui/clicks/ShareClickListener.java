@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // myLooper() is null on a thread without a looper; onClick runs on the main thread, so it
         // is set there.
         Objects.requireNonNull(looper);
-        new Handler(looper).postDelayed(new ReenableHomeItemIRunnable(activity), 1000L);
+        new Handler(looper).postDelayed(new ReenableShareButtonRunnable(activity), 1000L);
 
         // Get the default share message
         String messageText = activity.getString(R.string.share_message);

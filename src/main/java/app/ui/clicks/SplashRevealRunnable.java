@@ -23,7 +23,7 @@ public final class SplashRevealRunnable implements Runnable {
         }
 
         // Hides the loading layout and shows the main content layout
-        activity.getBinding().loadingLayout.setVisibility(View.INVISIBLE);
-        activity.getBinding().contentLayout.setVisibility(View.VISIBLE);
+        activity.getBinding().progressBar.setVisibility(View.INVISIBLE);
+        activity.getBinding().getStarted.setVisibility(View.VISIBLE);
     }
 }

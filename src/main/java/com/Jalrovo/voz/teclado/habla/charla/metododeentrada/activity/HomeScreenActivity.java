@@ -17,7 +17,7 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote.RemoteAdSettings;
 
 import app.rate.RateUsDialog;
-import app.keyboard.voice.spanish.speech.input.core.ads.InterstitialAdManager;
+import app.ads.interstitial.InterstitialAdManager;
 import app.dialog.RateDialog;
 import app.ui.clicks.HomeAdClickListener;
 import app.ui.clicks.HomeTranslateClick;
@@ -59,13 +59,13 @@ public final class HomeScreenActivity extends AppCompatActivity {
         @Override
         public Object invoke(Object obj) {
             RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
-            Intrinsics.f(remoteAdSettings, "it");
+            Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
             // The ad loads only when the remote flag is exactly 1 and canShowAds agrees; any other
             // value skips it silently.
-            if (remoteAdSettings.getApp_open().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+            if (remoteAdSettings.getApp_open().getValue() == 1 && AppExtensionsKt.isNetworkConnected(HomeScreenActivity.this)) {
                 Application application = HomeScreenActivity.this.getApplication();
-                Intrinsics.e(application, "application");
-                Intrinsics.f(application, "<this>");
+                Intrinsics.checkNotNullExpressionValue(application, "application");
+                Intrinsics.checkNotNullParameter(application, "<this>");
                 // If the application is not a GlobalConstant, openApp stays null and no ad is
                 // loaded.
                 OpenApp openApp = application instanceof GlobalConstant ? ((GlobalConstant) application).openAppAds : null;
@@ -86,19 +86,19 @@ public final class HomeScreenActivity extends AppCompatActivity {
         @Override
         public Object invoke(Object obj) {
             RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
-            Intrinsics.f(remoteAdSettings, "it");
-            if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+            Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
+            if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.isNetworkConnected(HomeScreenActivity.this)) {
                 HomeScreenActivity homeScreenActivity = HomeScreenActivity.this;
                 FrameLayout adLayoutBanner = homeScreenActivity.adLayoutBanner;
                 // adLayoutBanner is assigned in onCreate before any fetchSettings call; a null
                 // here throws through Intrinsics.l with the property name.
                 if (adLayoutBanner == null) {
-                    Intrinsics.l("adLayoutBanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
                 }
                 String string = homeScreenActivity.getString(R.string.ad_banner_home);
-                Intrinsics.e(string, "getString(R.string.ad_banner_home)");
-                AppExtensionsKt.loadBanner(homeScreenActivity, adLayoutBanner, string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_banner_home)");
+                AppExtensionsKt.loadBannerAd(homeScreenActivity, adLayoutBanner, string);
             } else {
                 FrameLayout adLayoutBanner2 = HomeScreenActivity.this.adLayoutBanner;
                 if (adLayoutBanner2 != null) {
@@ -106,7 +106,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
                     // banner is disabled.
                     adLayoutBanner2.setVisibility(8);
                 } else {
-                    Intrinsics.l("adLayoutBanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
                 }
             }
@@ -126,23 +126,23 @@ public final class HomeScreenActivity extends AppCompatActivity {
         @Override
         public Object invoke(Object obj) {
             RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
-            Intrinsics.f(remoteAdSettings, "it");
-            if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
+            Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
+            if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.isNetworkConnected(HomeScreenActivity.this)) {
                 HomeScreenActivity homeScreenActivity = HomeScreenActivity.this;
                 FrameLayout adLayoutBanner = homeScreenActivity.adLayoutBanner;
                 if (adLayoutBanner == null) {
-                    Intrinsics.l("adLayoutBanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
                 }
                 String string = homeScreenActivity.getString(R.string.ad_banner_home);
-                Intrinsics.e(string, "getString(R.string.ad_banner_home)");
-                AppExtensionsKt.loadBanner(homeScreenActivity, adLayoutBanner, string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_banner_home)");
+                AppExtensionsKt.loadBannerAd(homeScreenActivity, adLayoutBanner, string);
             } else {
                 FrameLayout adLayoutBanner2 = HomeScreenActivity.this.adLayoutBanner;
                 if (adLayoutBanner2 != null) {
                     adLayoutBanner2.setVisibility(8);
                 } else {
-                    Intrinsics.l("adLayoutBanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
                 }
             }
@@ -159,11 +159,11 @@ public final class HomeScreenActivity extends AppCompatActivity {
         @Override
         public Object invoke(Object obj) {
             RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
-            Intrinsics.f(remoteAdSettings, "it");
+            Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
             // The interstitial shows only when its remote value is 1; the manager instance comes
             // from getInstance().
-            if (remoteAdSettings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.canShowAds(HomeScreenActivity.this)) {
-                InterstitialAdManager.Companion.getInstance().showInterstitial(HomeScreenActivity.this);
+            if (remoteAdSettings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.isNetworkConnected(HomeScreenActivity.this)) {
+                InterstitialAdManager.companion.getInstance().show(HomeScreenActivity.this);
             }
             return Unit.INSTANCE;
         }
@@ -187,42 +187,42 @@ public final class HomeScreenActivity extends AppCompatActivity {
         // Must be assigned before the fetchSettings calls below, because both banner callbacks
         // dereference adLayoutBanner.
         View findViewById = findViewById(R.id.adLayout);
-        Intrinsics.e(findViewById, "findViewById(R.id.adLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adLayout)");
         this.adLayoutBanner = (FrameLayout) findViewById;
 
         // Each fetchSettings call gets its own callback, so the app-open and banner decisions are
         // made independently.
-        RemoteConfigManager.fetchSettings(this, new OpenAppAdCallback());
-        RemoteConfigManager.fetchSettings(this, new BannerAdCallback());
+        RemoteConfigManager.fetchAdSettings(this, new OpenAppAdCallback());
+        RemoteConfigManager.fetchAdSettings(this, new BannerAdCallback());
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tb);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n("Spanish Voice Keyboard");
+            supportActionBar.setTitle("Spanish Voice Keyboard");
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
         View findViewById2 = findViewById(R.id.crown_image);
-        Intrinsics.e(findViewById2, "findViewById(R.id.crown_image)");
-        Intrinsics.f((ImageView) findViewById2, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.crown_image)");
+        Intrinsics.checkNotNullParameter((ImageView) findViewById2, "<set-?>");
         this.crownImage = (ImageView) findViewById2;
         View findViewById3 = findViewById(R.id.share_Image);
-        Intrinsics.e(findViewById3, "findViewById(R.id.share_Image)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.share_Image)");
         this.shareImage = (ImageView) findViewById3;
         View findViewById4 = findViewById(R.id.conversation_image);
-        Intrinsics.e(findViewById4, "findViewById(R.id.conversation_image)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.conversation_image)");
         this.conversationImage = (ImageView) findViewById4;
         View findViewById5 = findViewById(R.id.textTranslate_image);
-        Intrinsics.e(findViewById5, "findViewById(R.id.textTranslate_image)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.textTranslate_image)");
         this.textTranslateImage = (ImageView) findViewById5;
         View findViewById6 = findViewById(R.id.dictionary_image);
-        Intrinsics.e(findViewById6, "findViewById(R.id.dictionary_image)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.dictionary_image)");
         this.dictionaryImage = (ImageView) findViewById6;
         View findViewById7 = findViewById(R.id.keyboardsetting_img);
-        Intrinsics.e(findViewById7, "findViewById(R.id.keyboardsetting_img)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.keyboardsetting_img)");
         this.keyboardSettingsImage = (ImageView) findViewById7;
         View findViewById8 = findViewById(R.id.theme_image);
-        Intrinsics.e(findViewById8, "findViewById(R.id.theme_image)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.theme_image)");
         this.themeImage = (ImageView) findViewById8;
         // These getters throw if the matching view was not assigned above, so the assignments must
         // come first.
@@ -241,18 +241,18 @@ public final class HomeScreenActivity extends AppCompatActivity {
                 getShareImage().setOnClickListener(new ShareClickListener(this));
                 return;
             }
-            Intrinsics.l("crownImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("crownImageView");
             throw null;
         }
-        Intrinsics.l("themes");
+        Intrinsics.throwUninitializedPropertyAccessException("themes");
         throw null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Resets SettingScreen.isOpened whenever the home screen is destroyed.
-        SettingScreen.isOpened = false;
+        // Resets SettingScreen.fromStartup whenever the home screen is destroyed.
+        SettingScreen.fromStartup = false;
     }
 
     /**
@@ -264,7 +264,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        Intrinsics.l("conversation");
+        Intrinsics.throwUninitializedPropertyAccessException("conversation");
         throw null;
     }
 
@@ -273,7 +273,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        Intrinsics.l("dictionaryCard");
+        Intrinsics.throwUninitializedPropertyAccessException("dictionaryCard");
         throw null;
     }
 
@@ -282,7 +282,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        Intrinsics.l("keyboardSettings");
+        Intrinsics.throwUninitializedPropertyAccessException("keyboardSettings");
         throw null;
     }
 
@@ -291,7 +291,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        Intrinsics.l("shareImageView");
+        Intrinsics.throwUninitializedPropertyAccessException("shareImageView");
         throw null;
     }
 
@@ -300,7 +300,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        Intrinsics.l("textTranslate");
+        Intrinsics.throwUninitializedPropertyAccessException("textTranslate");
         throw null;
     }
 
@@ -309,7 +309,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
      * the remote settings allow it.
      */
     public final void showInterstitialAd() {
-        RemoteConfigManager.fetchSettings(this, new InterstitialAdCallback());
+        RemoteConfigManager.fetchAdSettings(this, new InterstitialAdCallback());
     }
 
     @Override
@@ -317,6 +317,6 @@ public final class HomeScreenActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate, so at launch the
         // banner settings are fetched twice.
-        RemoteConfigManager.fetchSettings(this, new BannerAdResumeCallback());
+        RemoteConfigManager.fetchAdSettings(this, new BannerAdResumeCallback());
     }
 }

@@ -21,12 +21,12 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.AppOpenAds.OpenApp
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.listeners.ToolbarBackClickListener
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.listeners.FinishButtonClickListener
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.listeners.SettingButtonClickListener
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.listeners.NativeAdListener
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.nativead.NativeAdLoader
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.banner.BannerAdLoader
+import app.ui.clicks.CloseSettingsClick
+import app.ui.clicks.ResetFinishClick
+import app.ui.clicks.OpenAboutDialogClick
+import ads.nativead.AdLoadFailureLogger
+import ads.nativead.NativeAdLoader
+import app.feature.AppExtensionsKt.loadBannerAd
 
 class MainActivity : AppCompatActivity() {
 
@@ -65,8 +65,8 @@ class MainActivity : AppCompatActivity() {
         finishButton = findViewById(R.id.finish_button)
 
         // ads
-        BannerAdLoader.loadBanner(this, adLayoutBanner)
-        NativeAdLoader.loadNativeAd(this, NativeAdListener(this), null, R.string.admob_native_ad_settings, 4)
+        loadBannerAd(this, adLayoutBanner, getString(R.string.ad_banner_setting))
+        NativeAdLoader.loadNativeAd(this, AdLoadFailureLogger(), null, R.string.admob_native_ad_settings, 4)
 
         // Toolbar
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar4))
@@ -84,8 +84,8 @@ class MainActivity : AppCompatActivity() {
 
         val constraintLayout = findViewById<ConstraintLayout>(R.id.mainScreenConstraintLayout)
 
-        settingButton?.setOnClickListener(SettingButtonClickListener(this))
-        finishButton?.setOnClickListener(FinishButtonClickListener(this))
+        settingButton?.setOnClickListener(OpenAboutDialogClick(this))
+        finishButton?.setOnClickListener(ResetFinishClick(this))
 
         if (backAllowed) {
             toolbarBack?.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
 
         // The back listener is attached only when the toolbar arrow is visible.
         if (isToolbarVisible) {
-            toolbarBack?.setOnClickListener(ToolbarBackClickListener(this))
+            toolbarBack?.setOnClickListener(CloseSettingsClick(this))
         }
     }
 

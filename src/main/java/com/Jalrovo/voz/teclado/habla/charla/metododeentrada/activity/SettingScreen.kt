@@ -23,8 +23,8 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote.RemoteAdSetti
 import com.airbnb.lottie.LottieAnimationView
 import app.ads.interstitial.InterstitialAdManager
 import app.binding.SplashAnimationBinding
-import app.feature.isNetworkConnected
-import app.feature.loadBannerAd
+import app.feature.AppExtensionsKt.isNetworkConnected
+import app.feature.AppExtensionsKt.loadBannerAd
 import app.ime.setup.ImeSetupService
 import app.remote.fetch.RemoteConfigManager
 import app.ui.clicks.CloseSettingsClick
@@ -114,12 +114,12 @@ class SettingScreen : AppCompatActivity() {
             return ourComponent == enabledComponent
         }
 
-    class InputMethodPickerAction(val screen: SettingScreen) :
+    class InputMethodPickerAction(val screen: AppCompatActivity) :
         (Boolean) -> Unit {
         override fun invoke(mightHaveMultipleEnabledIMEs: Boolean) {
             // Before enabling, the user must go to system input settings. Once the keyboard is
             // enabled, only the picker is needed to make it default.
-            if (this.screen.state == 1) {
+            if ((screen as? SettingScreen)?.state ?: (screen as MainActivity).state == 1) {
                 // Set before leaving the app and cleared by InputMethodChangeReceiver when the
                 // input method changes.
                 OpenApp.isOpeningSettings = true
@@ -157,7 +157,7 @@ class SettingScreen : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         var intent = getIntent()
         if (intent != null) {
@@ -178,7 +178,7 @@ class SettingScreen : AppCompatActivity() {
         RemoteConfigManager.fetchAdSettings(this@SettingScreen) { adSettings: RemoteAdSettings ->
                 if (adSettings.ad_banner_setting.value == 1) {
                     if (isNetworkConnected(this@SettingScreen)) {
-                        InterstitialAdManager.instance.show(this@SettingScreen)
+                        InterstitialAdManager.companion.getInstance().show(this@SettingScreen)
                         loadBannerAd(
                             this@SettingScreen,
                             adLayoutBanner,
@@ -192,16 +192,16 @@ class SettingScreen : AppCompatActivity() {
                 }
             }
 
-        binding.animation.g()
+        binding.animationView.playAnimation()
         // A repeat count of 0 plays the animation once.
-        binding.animation.setRepeatCount(0)
+        binding.animationView.setRepeatCount(0)
 
 
 
         setSupportActionBar(findViewById<Toolbar?>(R.id.toolbar4))
         val actionBar = getSupportActionBar()
         if (actionBar != null) {
-            actionBar.n("")
+            actionBar.setTitle("")
         }
 
 
@@ -323,10 +323,12 @@ class SettingScreen : AppCompatActivity() {
          * Shared by every instance of this screen and set outside this class. It changes both back
          * navigation and toolbar visibility.
          */
+        @JvmField
         var fromStartup = false
         /**
          * Holds this activity after onCreate.
          */
+        @JvmField
         var currentActivity: Activity? = null
     }
 }

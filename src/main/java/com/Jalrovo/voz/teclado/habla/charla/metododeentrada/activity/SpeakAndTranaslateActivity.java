@@ -28,57 +28,42 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ActivityDialog;
+import app.rate.ActivityDialog;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.Models.Languages;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.Models.TranslateRecord;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.adapter.TranslateHistoryAdapter;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.config.RemoteConfigManager;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.databinding.EmptyStateBinding;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.databinding.SettingsBinding;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.dialog.ProgressDialog;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.helpers.AppExtensionsKt;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.helpers.TranslateWordLambda;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.helpers.TranslationErrorHandler;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.helpers.Translator;
+import app.translate.ui.TranslateHistoryAdapter;
+import app.remote.fetch.RemoteConfigManager;
+import app.binding.EmptyStateBinding;
+import app.binding.SettingsBinding;
+import app.dialog.ProgressDialog;
+import app.feature.AppExtensionsKt;
+import app.feature.TranslateWordLambda;
+import app.feature.TranslationErrorHandler;
+import app.feature.Translator;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.interstitial.FullScreenCallback;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.interstitial.InterstitialAdManager;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.nativead.AdLoadFailureLogger;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.nativead.NativeAdCallback;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.nativead.NativeAdDisplay;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.nativead.NativeAdHelper;
+import app.ads.interstitial.FullScreenCallback;
+import app.ads.interstitial.InterstitialAdManager;
+import ads.nativead.AdLoadFailureLogger;
+import ads.nativead.NativeAdCallback;
+import ads.nativead.NativeAdDisplay;
+import ads.nativead.NativeAdHelper;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote.RemoteAdSettings;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.ActionTranslationCallbackA;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.ActionTranslationCallbackB;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.ToolsActivity;
+import app.ui.clicks.ActionTranslationCallbackA;
+import app.ui.clicks.ActionTranslationCallbackB;
+import app.ui.clicks.ToolsActivity;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.utility.SpinnerLanguageManager;
 
-import f.e.b.b.a.e0;
-import f.e.b.b.a.s;
-import f.e.b.b.a.x.a.c2;
-import f.e.b.b.a.x.a.c3;
-import f.e.b.b.a.x.a.d2;
-import f.e.b.b.a.x.a.e3;
-import f.e.b.b.a.x.a.h0;
-import f.e.b.b.a.x.a.m3;
-import f.e.b.b.a.x.a.o;
-import f.e.b.b.a.x.a.q;
-import f.e.b.b.a.x.a.q2;
-import f.e.b.b.a.x.a.r;
-import f.e.b.b.a.x.a.r2;
-import f.e.b.b.i.a.fe0;
-import f.e.b.b.i.a.hv;
-import f.e.b.b.i.a.kw;
-import f.e.b.b.i.a.l70;
-import f.e.b.b.i.a.n40;
-import f.e.b.b.i.a.ot;
-import f.e.b.b.i.a.td0;
-import f.e.b.b.i.a.wt;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import g.a.a.m_2;
-
-import j.a.k0;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -87,15 +72,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @Keep
 public final class SpeakAndTranaslateActivity extends ToolsActivity {
-    private final Lazy bindingLazy = m_2.B(new ActivityBindingFactory());
+    private final Lazy bindingLazy = LazyKt.lazy(new ActivityBindingFactory());
     private final AlphaAnimation buttonClick = new AlphaAnimation(5.0F, 0.8F);
     private int adCounterSpeakTrans = 1;
     private LinearLayout adContainer;
@@ -151,64 +139,22 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     }
 
     /**
-     * Loads one native ad for the history list. Each RemoteException while configuring the builder
-     * is logged, and setup continues with the remaining options.
+     * Loads one native ad for the history list.
      */
     private final void loadListAd() {
         final NativeAdLoadedListener listener = new NativeAdLoadedListener();
         NativeAdDisplay display = new NativeAdDisplay(this, listener, null);
         String adUnitId = getString(R.string.admob_native_ad_speakTranslate);
-        f.e.b.b.d.a.l(this, "context cannot be null");
-        o clientFactory = q.f.b;
-        n40 adapterCreator = new n40();
-        h0 adLoaderBuilder = (h0) new f.e.b.b.a.x.a.l_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
         NativeAdCallback callback = new NativeAdCallback(display);
-        try {
-            adLoaderBuilder.h2(new l70(callback));
-        } catch (RemoteException e) {
-            fe0.h("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forNativeAd(callback);
         // video options with start muted enabled
-        s.a videoOptionsBuilder = new s.a();
-        videoOptionsBuilder.a = true;
-        s videoOptions = new s(videoOptionsBuilder);
-        try {
-            adLoaderBuilder.t0(new kw(4, false, -1, false, 1, new c3(videoOptions), false, 0));
-        } catch (RemoteException e) {
-            fe0.h("Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         AdLoadFailureLogger adListener = new AdLoadFailureLogger();
-        try {
-            adLoaderBuilder.K0(new e3(adListener));
-        } catch (RemoteException e) {
-            fe0.h("Failed to set AdListener.", e);
-        }
-        f.e.b.b.a.e_2 adLoader;
-        try {
-            adLoader = new f.e.b.b.a.e_2(this, adLoaderBuilder.b(), m3.a);
-        } catch (RemoteException e) {
-            fe0.e("Failed to build AdLoader.", e);
-            r2 fallbackLoader = new r2();
-            adLoader = new f.e.b.b.a.e_2(this, new q2(fallbackLoader), m3.a);
-        }
-        c2 requestBuilder = new c2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        d2 adRequest = new d2(requestBuilder);
-        wt.c(adLoader.b);
-        // When both checks pass, the load is handed to td0.a's executor and the method returns.
-        // Otherwise it is issued directly on this thread.
-        if ((Boolean) hv.a.e()) {
-            ot backgroundLoadFlag = wt.C7;
-            if ((Boolean) r.d.c.a(backgroundLoadFlag)) {
-                td0.a.execute(new e0(adLoader, adRequest));
-                return;
-            }
-        }
-        try {
-            adLoader.c.Q2(adLoader.a_4.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            fe0.e("Failed to load ad.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -227,7 +173,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             if (textView != null) {
                 EmptyStateBinding binding = new EmptyStateBinding((ConstraintLayout) view, imageView, textView);
                 successDialog.binding = binding;
-                successDialog.setContentView(binding.root);
+                successDialog.setContentView(binding.rootView);
                 successDialog.setCancelable(true);
                 Window window = successDialog.getWindow();
                 // A colour of 0 is fully transparent, so only the inflated layout is visible, not
@@ -265,9 +211,9 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         Ref.ObjectRef<String> requestedText = new Ref.ObjectRef<>();
         // requestedText is shared between the translation lambda and the completion handler, so
         // the handler can see what the lambda stored.
-        Job job = m_2.A(m_2.a(k0.a), null, null, new TranslateWordLambda(requestedText, Instant, str, outputCode, inputCode, null), 3, null);
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateWordLambda(requestedText, Instant, str, outputCode, inputCode, null));
         TranslationErrorHandler error = new TranslationErrorHandler(Instant, requestedText);
-        ((JobSupport) job).invokeOnCompletion(false, true, error);
+        job.invokeOnCompletion(error);
     }
 
     /**
@@ -431,7 +377,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                 if (SpeakAndTranaslateActivity.this.translateRecordList.size() == 0) {
                     SpeakAndTranaslateActivity.this.showMainLayout();
                     TranslateHistoryAdapter myAdapter = SpeakAndTranaslateActivity.this.translatorAdaptor;
-                    f.e.b.b.a.a0.b nativeAd = myAdapter.nativeAd;
+                    NativeAd nativeAd = myAdapter.nativeAd;
                     if (nativeAd != null) {
                         NativeAdHelper.INSTANCE.showNativeAd(SpeakAndTranaslateActivity.this, nativeAd, null);
                     }
@@ -462,7 +408,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                     }
                     // The record's language names always come from leftLanguage and rightLanguage,
                     // and its source text from translateFromText, which the action method set.
-                    TranslateRecord translateRecord = new TranslateRecord(null, null, null, null, null, null, 63, null);
+                    TranslateRecord translateRecord = new TranslateRecord();
                     Languages languages = leftLanguage;
                     translateRecord.setTranslateFromLanguage(languages.getName());
                     Languages languages2 = rightLanguage;
@@ -507,12 +453,12 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         return new SpeakTranslateSpinnerListener(z, this);
     }
     /**
-     * secondIcon recognises in leftLanguage with code 1, and firstIcon in rightLanguage with code
+     * ivSecondary recognises in leftLanguage with code 1, and ivDel in rightLanguage with code
      * 2. The catch turns a missing speech recogniser, which makes startActivityForResult throw,
      * into a toast.
      */
     private void onClickListeners() {
-        getBinding().secondIcon.setOnClickListener(view -> {
+        getBinding().ivSecondary.setOnClickListener(view -> {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             Languages languages = leftLanguage;
@@ -524,7 +470,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                 Toast.makeText(this, e2.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        getBinding().firstIcon.setOnClickListener(view -> {
+        getBinding().ivDel.setOnClickListener(view -> {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             Languages languages = rightLanguage;
@@ -536,7 +482,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                 Toast.makeText(this, e2.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        getBinding().closeIcon.setOnClickListener(view -> {
+        getBinding().toolbarIcon.setOnClickListener(view -> {
             view.startAnimation(buttonClick);
             onBackPressed();
         });
@@ -559,7 +505,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
      */
     private void populateSpinnersData() {
         List<? extends Languages> list = this.languagesList;
-        ArrayList<String> arrayList = new ArrayList<>(m_2.m(list, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Languages languages : list) {
             arrayList.add(languages.getName());
         }
@@ -613,7 +559,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // every second recognition result goes through the interstitial ad first
         if (requestCode != 1) {
-            // Request code 2 comes from firstIcon, which recognises in rightLanguage. Any other
+            // Request code 2 comes from ivDel, which recognises in rightLanguage. Any other
             // request code is ignored.
             if (requestCode == 2 && resultCode == -1 && intent != null) {
                 // The counter starts at 1 and is raised before the parity test, so the first
@@ -631,7 +577,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             }
             return;
         }
-        // Request code 1 comes from secondIcon, which recognises in leftLanguage. A resultCode of
+        // Request code 1 comes from ivSecondary, which recognises in leftLanguage. A resultCode of
         // -1 is Activity.RESULT_OK.
         if (resultCode == -1 && intent != null) {
             this.adCounterSpeakTrans++;
@@ -647,7 +593,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
 
     /**
      * 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK. The home screen starts without a transition and
-     * this activity finishes. closeIcon routes here as well.
+     * this activity finishes. toolbarIcon routes here as well.
      */
     @Override
     public void onBackPressed() {
@@ -666,7 +612,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(this.getBinding().root);
+        setContentView(this.getBinding().rootView);
         this.doInitializer();
         this.populateSpinnersData();
         this.spinnersListeners();
@@ -793,7 +739,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         @Override
         public final Object invoke(Object ad) {
             final TranslateHistoryAdapter adapter = SpeakAndTranaslateActivity.this.translatorAdaptor;
-            adapter.nativeAd = (f.e.b.b.a.a0.b)ad;
+            adapter.nativeAd = (NativeAd)ad;
             adapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
@@ -846,14 +792,14 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                 if (System.currentTimeMillis() - 0L <= 35000L) {
                     Log.d("adsTag", "ads was showing in 40 seconds");
                 } else {
-                    f.e.b.b.a.y.a ad = instance.loadedAd;
+                    InterstitialAd ad = instance.loadedAd;
                     if (ad != null) {
                         Log.d("interstitialAdFlow", "Ad is not null , Calling show and setting listener ...");
-                        // The full-screen callback is attached before d(activity), so it is in
+                        // The full-screen callback is attached before show(activity), so it is in
                         // place when the ad starts showing.
-                        ad.b(new FullScreenCallback(instance, activity, callbackA, callbackB, null));
+                        ad.setFullScreenContentCallback(new FullScreenCallback(instance, activity, callbackA, callbackB, null));
                         instance.adShowing = false;
-                        ad.d(activity);
+                        ad.show(activity);
                         Log.d("interstitialAdFlow", "applying safe listener ... ");
                         instance.onReady = callbackB;
                         Handler handler = instance.handler;
@@ -864,7 +810,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                         delayedHandler.postDelayed(instance.safeCheckTask, 1000);
                     } else {
                         Log.d("interstitialAdFlow", "Ad is null , not showing ...");
-                        callbackB.proceed();
+                        callbackB.invoke();
                     }
                 }
             } else if (requestCode == 1) {

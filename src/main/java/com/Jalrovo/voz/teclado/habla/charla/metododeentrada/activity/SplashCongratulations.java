@@ -25,7 +25,7 @@ public class SplashCongratulations extends AppCompatActivity {
 
         this.animationView = (LottieAnimationView) findViewById(R.id.animationComplete);
         this.animationView.setAnimation("process_complete.json");
-        this.animationView.g();
+        this.animationView.playAnimation();
         this.animationView.setRepeatCount(0);
         // After 5000 ms OpenHomeRunnable runs on this thread's looper. Because setRepeatCount(0)
         // was set, the animation plays once before that.

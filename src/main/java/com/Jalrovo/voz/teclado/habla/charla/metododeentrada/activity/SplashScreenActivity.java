@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote.RemoteAdSettings;
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.SplashContinueListener;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.SplashRevealRunnable;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.utils.AppExtensionsKt;
+import app.ui.clicks.SplashContinueListener;
+import app.ui.clicks.SplashRevealRunnable;
+import app.feature.AppExtensionsKt;
 import com.google.android.gms.ads.RequestConfiguration;
-import f.e.b.b.a.x.a.i2;
+import com.google.android.gms.ads.MobileAds;
 
-import g.a.a.m_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -38,9 +38,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.config.RemoteConfigManager;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ads.InterstitialAdManager;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.databinding.LoadingBinding;
+import app.remote.fetch.RemoteConfigManager;
+import app.ads.interstitial.InterstitialAdManager;
+import app.binding.LoadingBinding;
 
 /**
  * Splash screen: starts interstitial loading, sets the ad request configuration, shows or hides
@@ -97,7 +97,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
                                             LoadingBinding loadingBinding = new LoadingBinding((ConstraintLayout) view,
                                                     adContainer, adLayout, getStarted, image, nativeAdLayoutHome,
                                                     progressBar, textView);
-                                            Intrinsics.e(loadingBinding, "inflate(layoutInflater)");
+                                            Intrinsics.checkNotNullExpressionValue(loadingBinding, "inflate(layoutInflater)");
                                             return loadingBinding;
                                         }
                                     }
@@ -115,7 +115,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         // getBinding reads the value through Lazy.getValue. The factory calls getLayoutInflater,
         // which needs the activity's window, so the first getBinding call must not come before
         // onCreate.
-        this.binding = m_2.B(inline);
+        this.binding = LazyKt.lazy(inline);
     }
 
     public final LoadingBinding getBinding() {
@@ -128,14 +128,14 @@ public final class SplashScreenActivity extends AppCompatActivity {
      * fetchAdSettings callback, so nothing is shown before settings are delivered.
      */
     public final void showInterstitialAd() {
-        RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
+        RemoteConfigManager remoteConfig = RemoteConfigManager.instance;
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
                 RemoteAdSettings settings = (RemoteAdSettings) it;
-                Intrinsics.f(settings, "it");
-                if (settings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.canShowAds(SplashScreenActivity.this)) {
-                    InterstitialAdManager.Companion.getInstance().showAd(SplashScreenActivity.this);
+                Intrinsics.checkNotNullParameter(settings, "it");
+                if (settings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.isNetworkConnected(SplashScreenActivity.this)) {
+                    InterstitialAdManager.companion.getInstance().show(SplashScreenActivity.this);
                 }
                 return Unit.INSTANCE;
             }
@@ -145,16 +145,16 @@ public final class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(this.getBinding().root);
-        RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
+        this.setContentView(this.getBinding().rootView);
+        RemoteConfigManager remoteConfig = RemoteConfigManager.instance;
         // Loading here uses the same condition that showInterstitialAd uses for showing.
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
                 RemoteAdSettings settings = (RemoteAdSettings) it;
-                Intrinsics.f(settings, "it");
-                if (settings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.canShowAds(SplashScreenActivity.this)) {
-                    InterstitialAdManager.Companion.getInstance().loadAd(SplashScreenActivity.this);
+                Intrinsics.checkNotNullParameter(settings, "it");
+                if (settings.getInteristitial_id().getValue() == 1 && AppExtensionsKt.isNetworkConnected(SplashScreenActivity.this)) {
+                    InterstitialAdManager.companion.getInstance().loadAd(SplashScreenActivity.this);
                 }
 
                 return Unit.INSTANCE;
@@ -169,30 +169,25 @@ public final class SplashScreenActivity extends AppCompatActivity {
             testDeviceIds.addAll(list);
         }
 
-        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDeviceIds);
-        Intrinsics.e(requestConfiguration, "Builder()\n            .s…should go here\")).build()");
-        i2 clientSettings = i2.a();
-        Objects.requireNonNull(clientSettings);
-        f.e.b.b.d.a.e(true, "Null passed to setRequestConfiguration.");
-        synchronized (clientSettings.a) {
-            clientSettings.b = requestConfiguration;
-        }
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        Intrinsics.checkNotNullExpressionValue(requestConfiguration, "Builder()\n            .s…should go here\")).build()");
+        MobileAds.setRequestConfiguration(requestConfiguration);
         // The splash banner loads only when the ad_banner_splash value is 1 and ads are allowed.
         // Otherwise the container is set to GONE (8) so it takes no space.
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
                 RemoteAdSettings settings = (RemoteAdSettings) it;
-                Intrinsics.f(settings, "it");
-                if (settings.getAd_banner_splash().getValue() == 1 && AppExtensionsKt.canShowAds(SplashScreenActivity.this)) {
+                Intrinsics.checkNotNullParameter(settings, "it");
+                if (settings.getAd_banner_splash().getValue() == 1 && AppExtensionsKt.isNetworkConnected(SplashScreenActivity.this)) {
                     SplashScreenActivity activity = SplashScreenActivity.this;
-                    FrameLayout adLayout = activity.getBinding().container;
-                    Intrinsics.e(adLayout, "binding.adLayout");
+                    FrameLayout adLayout = activity.getBinding().adPlaceholderContainer;
+                    Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adLayout");
                     String adUnitId = SplashScreenActivity.this.getString(R.string.ad_banner_splash);
-                    Intrinsics.e(adUnitId, "getString(R.string.ad_banner_splash)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.ad_banner_splash)");
                     AppExtensionsKt.loadBannerAd(activity, adLayout, adUnitId);
                 } else {
-                    SplashScreenActivity.this.getBinding().container.setVisibility(8);
+                    SplashScreenActivity.this.getBinding().adPlaceholderContainer.setVisibility(8);
                 }
 
                 return Unit.INSTANCE;

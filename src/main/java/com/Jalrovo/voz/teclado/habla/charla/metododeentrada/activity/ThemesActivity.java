@@ -16,15 +16,15 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote.RemoteAdSettings;
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.ThemesBackListener;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ui.ToolsActivity;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.adapter.ThemesAdapter;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.utils.AppExtensionsKt;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.databinding.RecyclerScreenBinding;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.config.RemoteConfigManager;
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ads.InterstitialAdManager;
+import app.ui.clicks.ThemesBackListener;
+import app.ui.clicks.ToolsActivity;
+import app.translate.ui.ThemesAdapter;
+import app.feature.AppExtensionsKt;
+import app.binding.RecyclerScreenBinding;
+import app.remote.fetch.RemoteConfigManager;
+import app.ads.interstitial.InterstitialAdManager;
 
-import g.a.a.m_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lists keyboard themes. It keeps SimpleIME.themesScreenVisible true while this screen is in the
+ * Lists keyboard themes. It keeps SimpleIME.isDictionaryMode true while this screen is in the
  * foreground.
  */
 public final class ThemesActivity extends ToolsActivity {
@@ -78,7 +78,7 @@ public final class ThemesActivity extends ToolsActivity {
                                         // cast throws ClassCastException.
                                         RecyclerScreenBinding screenBinding = new RecyclerScreenBinding((ConstraintLayout) view,
                                                 adContainer, adLayout, rvThemes, toolbar, toolbarBack, header);
-                                        Intrinsics.e(screenBinding, "inflate(layoutInflater)");
+                                        Intrinsics.checkNotNullExpressionValue(screenBinding, "inflate(layoutInflater)");
                                         return screenBinding;
                                     }
                                 }
@@ -91,7 +91,7 @@ public final class ThemesActivity extends ToolsActivity {
             }
         }
         BindingFactory inline = new BindingFactory();
-        this.binding = m_2.B(inline);
+        this.binding = LazyKt.lazy(inline);
     }
 
     public final RecyclerScreenBinding getBinding() {
@@ -101,37 +101,37 @@ public final class ThemesActivity extends ToolsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(this.getBinding().root);
+        this.setContentView(this.getBinding().rootView);
         // This lookup must follow setContentView, or findViewById finds nothing.
         View view = this.findViewById(R.id.adLayout);
-        Intrinsics.e(view, "findViewById(R.id.adLayout)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.adLayout)");
         this.adBannerLayout = (FrameLayout)view;
-        RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
+        RemoteConfigManager remoteConfig = RemoteConfigManager.instance;
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
                 RemoteAdSettings settings = (RemoteAdSettings) it;
-                Intrinsics.f(settings, "it");
+                Intrinsics.checkNotNullParameter(settings, "it");
                 // One flag, ad_banner_themes, gates both the interstitial and the banner: a value
                 // of 1 with ads allowed shows both.
-                if (settings.getAd_banner_themes().getValue() == 1 && AppExtensionsKt.canShowAds(ThemesActivity.this)) {
-                    InterstitialAdManager.Companion.getInstance().showAd(ThemesActivity.this);
+                if (settings.getAd_banner_themes().getValue() == 1 && AppExtensionsKt.isNetworkConnected(ThemesActivity.this)) {
+                    InterstitialAdManager.companion.getInstance().show(ThemesActivity.this);
                     ThemesActivity activity = ThemesActivity.this;
                     FrameLayout adLayout = activity.adBannerLayout;
                     // adBannerLayout is assigned in onCreate before the fetch starts, so this
                     // branch only guards that ordering.
                     if (adLayout == null) {
-                        Intrinsics.l("adLayoutBanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                         throw null;
                     }
 
                     String adUnitId = activity.getString(R.string.ad_banner_themes);
-                    Intrinsics.e(adUnitId, "getString(R.string.ad_banner_themes)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.ad_banner_themes)");
                     AppExtensionsKt.loadBannerAd(activity, adLayout, adUnitId);
                 } else {
                     FrameLayout adLayout = ThemesActivity.this.adBannerLayout;
                     if (adLayout == null) {
-                        Intrinsics.l("adLayoutBanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                         throw null;
                     }
 
@@ -144,11 +144,11 @@ public final class ThemesActivity extends ToolsActivity {
         });
         // Set here and in onResume, cleared in onPause and onDestroy. The flag is therefore true
         // from creation or resume until the next pause.
-        SimpleIME.themesScreenVisible = true;
+        SimpleIME.isDictionaryMode = true;
         ThemesAdapter themesAdapter = new ThemesAdapter(this);
         RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.setAdapter(themesAdapter);
-        this.getBinding().icon.setOnClickListener(new ThemesBackListener(this));
+        this.getBinding().toolbarIcon.setOnClickListener(new ThemesBackListener(this));
     }
 
     @Override
@@ -166,19 +166,19 @@ public final class ThemesActivity extends ToolsActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SimpleIME.themesScreenVisible = false;
+        SimpleIME.isDictionaryMode = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        SimpleIME.themesScreenVisible = false;
+        SimpleIME.isDictionaryMode = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SimpleIME.themesScreenVisible = true;
+        SimpleIME.isDictionaryMode = true;
     }
 
     static {

@@ -163,7 +163,7 @@ public class SimpleIME extends InputMethodService
         micAnimation = inputRootLayout.findViewById(R.id.animation);
         micAnimation.setAnimation("mic_animation.json");
 
-        micAnimation.g();
+        micAnimation.playAnimation();
         micAnimation.setRepeatCount(LottieDrawable.INFINITE);
 
         keyboardView.setPreviewEnabled(false);
@@ -908,7 +908,7 @@ public class SimpleIME extends InputMethodService
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the adaptive ad size to set on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 

@@ -1,7 +1,7 @@
 package com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote
 
 import androidx.annotation.Keep
-import f.e.e.z.b as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps this class and its fields from being removed or renamed by code shrinking.

@@ -1,7 +1,7 @@
 package com.Jalrovo.voz.teclado.habla.charla.metododeentrada.remote
 
 import androidx.annotation.Keep
-import f.e.e.z.b as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key strings must keep their exact spelling, including "interistitial_id". Every entry defaults
