@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -28,10 +29,11 @@ final class ImeSession {
     final EditText editor;
 
     ImeSession(String packageName) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        editor = new EditText(activity);
-        activity.setContentView(editor);
+        ActivityController<Activity> app = Robolectric.buildActivity(Activity.class).setup();
+        editor = new EditText(app.get());
+        app.get().setContentView(editor);
         editor.requestFocus();
+        app.windowFocusChanged(true);
         EditorInfo info = new EditorInfo();
         InputConnection connection = editor.onCreateInputConnection(info);
         info.packageName = packageName;
@@ -43,7 +45,7 @@ final class ImeSession {
         ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken",
                 ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
         method.startInput(connection, info);
-        method.showSoftInputWithToken(0, null, new Binder(), null);
+        method.showSoftInputWithToken(InputMethod.SHOW_EXPLICIT, null, new Binder(), null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
