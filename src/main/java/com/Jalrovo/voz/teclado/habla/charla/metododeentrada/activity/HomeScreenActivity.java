@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Home screen that wires feature icons to click handlers and shows app-open, banner and
- * interstitial ads only when remote settings and canShowAds allow.
+ * interstitial ads only when remote settings and isNetworkConnected allow.
  */
 public final class HomeScreenActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -60,7 +60,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         public Object invoke(Object obj) {
             RemoteAdSettings remoteAdSettings = (RemoteAdSettings) obj;
             Intrinsics.checkNotNullParameter(remoteAdSettings, "it");
-            // The ad loads only when the remote flag is exactly 1 and canShowAds agrees; any other
+            // The ad loads only when the remote flag is exactly 1 and isNetworkConnected agrees; any other
             // value skips it silently.
             if (remoteAdSettings.getApp_open().getValue() == 1 && AppExtensionsKt.isNetworkConnected(HomeScreenActivity.this)) {
                 Application application = HomeScreenActivity.this.getApplication();
@@ -90,8 +90,8 @@ public final class HomeScreenActivity extends AppCompatActivity {
             if (remoteAdSettings.getAd_banner_home().getValue() == 1 && AppExtensionsKt.isNetworkConnected(HomeScreenActivity.this)) {
                 HomeScreenActivity homeScreenActivity = HomeScreenActivity.this;
                 FrameLayout adLayoutBanner = homeScreenActivity.adLayoutBanner;
-                // adLayoutBanner is assigned in onCreate before any fetchSettings call; a null
-                // here throws through Intrinsics.l with the property name.
+                // adLayoutBanner is assigned in onCreate before any fetchAdSettings call; a null
+                // here throws through throwUninitializedPropertyAccessException with the property name.
                 if (adLayoutBanner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
@@ -184,13 +184,13 @@ public final class HomeScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home_screen);
-        // Must be assigned before the fetchSettings calls below, because both banner callbacks
+        // Must be assigned before the fetchAdSettings calls below, because both banner callbacks
         // dereference adLayoutBanner.
         View findViewById = findViewById(R.id.adLayout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adLayout)");
         this.adLayoutBanner = (FrameLayout) findViewById;
 
-        // Each fetchSettings call gets its own callback, so the app-open and banner decisions are
+        // Each fetchAdSettings call gets its own callback, so the app-open and banner decisions are
         // made independently.
         RemoteConfigManager.fetchAdSettings(this, new OpenAppAdCallback());
         RemoteConfigManager.fetchAdSettings(this, new BannerAdCallback());
@@ -231,7 +231,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
         getDictionaryImage().setOnClickListener(new HomeTranslateClick(this));
         getKeyboardSettingsImage().setOnClickListener(new OpenSettingsClick(this));
         // themeImage and crownImage are checked inline rather than through getters; a missing view
-        // throws from Intrinsics.l with the given name.
+        // throws from Intrinsics.throwUninitializedPropertyAccessException.
         ImageView themeImage = this.themeImage;
         if (themeImage != null) {
             themeImage.setOnClickListener(new OpenThemesClick(this));
@@ -256,8 +256,8 @@ public final class HomeScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Each getter returns the view or throws via Intrinsics.l naming the property; none returns
-     * null.
+     * Each getter returns the view or throws via throwUninitializedPropertyAccessException naming the
+     * property; none returns null.
      */
     public final ImageView getConversationImage() {
         ImageView imageView = this.conversationImage;

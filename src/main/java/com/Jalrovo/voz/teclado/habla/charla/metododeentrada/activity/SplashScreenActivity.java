@@ -124,7 +124,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
 
     /**
      * Shows the interstitial only when the remote getInteristitial_id value is exactly 1 and
-     * canShowAds allows it. Any other value does nothing. The check runs inside the
+     * isNetworkConnected allows it. Any other value does nothing. The check runs inside the
      * fetchAdSettings callback, so nothing is shown before settings are delivered.
      */
     public final void showInterstitialAd() {
