@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,7 +32,7 @@ import java.time.Duration;
 import app.dialog.RateDialog;
 import app.rate.RateUsDialog;
 
-/** Job 4: the home screen's feature images, crown, share and back. */
+/** Job 4: the home screen's feature images, the mic prompt, crown, share and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -85,5 +90,31 @@ public class HomeScreenTest {
         home.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void micRefusedForGoodShowsTheSettingsPromptWhoseCancelGoesOn() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        // The device's own microphone permission group, which the prompt lists.
+        PermissionGroupInfo microphone = new PermissionGroupInfo();
+        microphone.name = Manifest.permission_group.MICROPHONE;
+        microphone.packageName = "android";
+        microphone.labelRes = Resources.getSystem().getIdentifier("permgrouplab_microphone", "string", "android");
+        microphone.icon = Resources.getSystem().getIdentifier("perm_group_microphone", "drawable", "android");
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(microphone);
+        tap(R.id.conversation_image);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(com.permissionx.guolindev.R.id.negativeBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
+        assertEquals(SpeakAndTranaslateActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
