@@ -79,6 +79,7 @@ class MainActivity : AppCompatActivity() {
         registerReceiver(inputMethodChangeReceiver, intentFilter)
 
         getSharedPreferences("amharickeyboard", Context.MODE_PRIVATE)
+        SettingScreen.currentActivity = this
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         settingIllustration = findViewById(R.id.setting_illustration)
 

@@ -28,7 +28,12 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.util.Arrays;
 
-/** Job 3: the older setup screen shows the same three states and its finish button opens home. */
+import app.ime.setup.ImeSetupService;
+
+/**
+ * Job 3: the older setup screen shows the same three states, its setting button leads through the
+ * setup service back to the setup screen, and its finish button opens home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -64,5 +69,24 @@ public class MainActivityTest {
         assertTrue(app.getSharedPreferences("finish", 0).getBoolean("finishValue", false));
         assertEquals(HomeScreenActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSetupServiceClosesItOnceEnabledAndOpensTheSetupScreen() {
+        SettingScreen.currentActivity = null; // a fresh process: SettingScreen never ran
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowInputMethodManager imm = shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE));
+        imm.setEnabledInputMethodInfoList(Arrays.asList());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        screen.findViewById(R.id.setting_button).performClick();
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        Intent service = shadowOf(screen).getNextStartedService();
+
+        imm.setEnabledInputMethodInfoList(Arrays.asList(
+                new InputMethodInfo(app.getPackageName(), SimpleIME.class.getName(), "Spanish", null)));
+        Robolectric.buildService(ImeSetupService.class, service).create().get().onHandleIntent(service);
+        assertTrue(screen.isFinishing());
+        assertEquals(SettingScreen.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
