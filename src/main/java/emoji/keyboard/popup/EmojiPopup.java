@@ -45,7 +45,7 @@ public class EmojiPopup extends PopupWindow {
         setOutsideTouchable(true);
 
         GridView grid = rootView.findViewById(R.id.emoji_grid);
-        grid.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, EMOJIS));
+        grid.setAdapter(new ArrayAdapter<>(context, R.layout.emoji_cell, EMOJIS));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -547,7 +547,7 @@ public class SimpleIME extends InputMethodService
                 emojiPopup1.commitTextListener = new CommitTextListener(this);
 
                 emojiPopup1.bindingCallback = new ImeBindingCallback(this);
-                // falls through: the key itself is committed as well
+                break;
             default:
                 if (Character.isLetter(code) && isShifted) {
                     code = Character.toUpperCase(code);

@@ -79,11 +79,14 @@ public class SimpleIMETypingTest {
     @Test
     public void emojiKeyOpensThePopupAndATappedEmojiIsCommitted() {
         ImeSession session = new ImeSession("com.example.notes");
+        for (char letter : "hola".toCharArray()) {
+            session.tap(letter);
+        }
         session.tap(787);
         assertNotNull(session.ime.emojiPopup);
         assertTrue(session.ime.emojiPopup.isShowing());
         GridView grid = session.ime.emojiPopup.getContentView().findViewById(R.id.emoji_grid);
-        grid.performItemClick(null, 0, 0);
-        assertTrue(session.text(), session.text().endsWith("😀"));
+        grid.performItemClick(null, 12, 12);
+        assertEquals("hola😍", session.text());
     }
 }
