@@ -89,7 +89,7 @@ public abstract class ActivityResultRegistry {
                 // storedCode is null only if release() removed the mapping; the code captured at
                 // register time is then reused.
                 Integer storedCode = keyToRequestCode.get(key);
-                doLaunch(storedCode != null ? storedCode : requestCode, contract, input, null);
+                doLaunch(storedCode != null ? storedCode : requestCode, contract, input, options);
             }
 
             @Override

@@ -5,12 +5,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ProgressMessageBinding {
+    public final ConstraintLayout rootView;
     public final TextView messageView;
 
     /**
-     * Only the message text view is stored; the root is not.
+     * The root is what the dialog shows, so the message is set on the view that is displayed.
      */
     public ProgressMessageBinding(ConstraintLayout rootView, TextView messageView) {
+        this.rootView = rootView;
         this.messageView = messageView;
     }
 }

@@ -55,7 +55,7 @@ public final class ProgressDialog extends Dialog {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE has to be requested before setContentView.
         requestWindowFeature(1);
-        setContentView(R.layout.progress_dialog);
+        setContentView(((ProgressMessageBinding) this.bindingDelegate.getValue()).rootView);
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         // Colour 0 makes the decor view transparent, leaving only the layout's own background

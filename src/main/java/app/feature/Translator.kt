@@ -103,6 +103,7 @@ class Translator(val context: Context, val callback: TranslateCallback) {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            try { reader.close() } catch (ignored: IOException) { }
             return fail
         }
 
@@ -159,6 +160,7 @@ class Translator(val context: Context, val callback: TranslateCallback) {
         returnStr = returnStr.replace(" !^ ", "%")
         returnStr = returnStr.replace(" ! ^ ", "%")
         returnStr = returnStr.replace("! ^", "%")
+        returnStr = returnStr.replace("!^", "%")
 
         returnStr = returnStr.replace(" ^ ~ ^ ", "&")
         returnStr = returnStr.replace("^ ~ ^", "&")

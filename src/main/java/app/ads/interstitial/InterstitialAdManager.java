@@ -80,6 +80,7 @@ public class InterstitialAdManager {
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 OpenApp.isInterstitialShown = false;
                 loadedAd = interstitialAd;
+                InterstitialAdManager.retryCount = 0;
 
                 Log.d("TESTING", "onAdLoaded: isInterstitialShown = false");
 

@@ -22,7 +22,7 @@ public class CommitTextListener implements OnEmojiClickedListener {
         // never sent twice.
         if (simpleIME.typedWord.length() > 0) {
             StringBuilder sb = simpleIME.typedWord;
-            currentInputConnection.commitText(sb, sb.length());
+            currentInputConnection.commitText(sb, 1);
             simpleIME.typedWord.setLength(0);
         }
     }

@@ -25,8 +25,9 @@ public final class SpeechStartClickListener implements View.OnClickListener {
             SimpleIME.parentLayout.setVisibility(View.INVISIBLE);
             simpleIME.bottomLayout.setVisibility(View.VISIBLE);
             if (simpleIME.isNetworkAvailable()) {
-                // Each tap creates a new recognizer and replaces the stored reference. The IME
-                // itself receives the recognition callbacks.
+                // Each tap creates a new recognizer and replaces the stored one, which is destroyed
+                // first. The IME itself receives the recognition callbacks.
+                if (simpleIME.speechRecognizer != null) simpleIME.speechRecognizer.destroy();
                 SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(simpleIME);
                 simpleIME.speechRecognizer = createSpeechRecognizer;
                 createSpeechRecognizer.setRecognitionListener(simpleIME);

@@ -44,6 +44,10 @@ public final class RemoteConfigLoadListener implements OnCompleteListener<Boolea
             Intrinsics.checkNotNullExpressionValue(action, "firebaseRemoteConfig.get\u2026.spanish_voice_keyboard))");
             Log.e("TAGG", "getRemoteConfig\n" + action);
             Object parsed = new Gson().fromJson(action, RemoteAdSettings.class);
+            if (parsed == null) {
+                // An empty value parses to null; the last parsed settings are kept then.
+                parsed = RemoteConfigManager.adSettings;
+            }
             // Primitive classes are swapped for their boxed types before the cast
             Class<?> targetType = RemoteAdSettings.class;
             // RemoteAdSettings is not primitive, so this always resolves to

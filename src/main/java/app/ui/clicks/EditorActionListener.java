@@ -22,7 +22,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // 0 is IME_NULL and 3 is IME_ACTION_SEARCH. Returning true for these skips the default IME
         // handling; any other action returns false.
         if (action == 0 || action == 3) {
-            // Enter key (IME_NULL) or the search action: run the search.
+            // Enter key (IME_NULL) or the search action: run the search, once per key press.
+            if (event != null && event.getAction() == KeyEvent.ACTION_UP) return true;
             activity.prepareSearch();
 
             // Get the text from the input field and trim leading/trailing whitespace

@@ -159,8 +159,8 @@ open class ToolsActivity : AppCompatActivity() {
     fun <T>startActivityClearTask(cls: Class<T>){
         val intent = Intent(this, cls).apply {
             // If an instance of cls is already in the task, CLEAR_TOP removes the activities above
-            // it.
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // it. CLEAR_TASK takes effect only together with NEW_TASK.
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         startActivity(intent)
     }

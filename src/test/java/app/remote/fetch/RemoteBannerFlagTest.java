@@ -1,6 +1,7 @@
 package app.remote.fetch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,24 @@ public class RemoteBannerFlagTest {
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertTrue(shown.getChildAt(0) instanceof AdView);
         assertEquals(1, ((AdView) shown.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void anEmptyFetchedValueKeepsTheLastSettings() {
+        RemoteAdSettings last = new RemoteAdSettings();
+        RemoteConfigManager.adSettings = last;
+        Context context = ApplicationProvider.getApplicationContext();
+        FirebaseRemoteConfig.setFetchedValues(Collections.singletonMap(context.getString(R.string.spanish_voice_keyboard), ""));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RemoteAdSettings> delivered = new ArrayList<>();
+        RemoteConfigManager.fetchAdSettings(activity, settings -> {
+            delivered.add(settings);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, delivered.size());
+        assertSame(last, delivered.get(0));
     }
 
     @Test

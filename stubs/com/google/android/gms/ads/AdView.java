@@ -26,6 +26,10 @@ public final class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
+    public void destroy() {
+        removeAllViews();
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             TextView placeholder = new TextView(getContext());

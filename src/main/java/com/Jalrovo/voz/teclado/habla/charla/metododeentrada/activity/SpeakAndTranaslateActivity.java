@@ -97,6 +97,8 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     private ProgressDialog progressDialog;
     Languages leftLanguage;
     Languages rightLanguage;
+    private Languages fromLanguage;
+    private Languages toLanguage;
     private ImageView switcher;
     private String translateFromText;
     private ArrayList<Integer> inputImages;
@@ -202,6 +204,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     private void translateMyText(String str, String outputCode, String inputCode) {
         if (str.length() == 0) {
             showToast(getString(R.string.empty_text_msg));
+            removeRowLabels(0);
             ProgressDialog progressDialog = this.progressDialog;
             progressDialog.dismiss();
             return;
@@ -220,7 +223,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
      * Handles speech spoken in the left language and translates it into the right one. The four
      * history lists get their flag and heading at index 0 here, before any result exists. The
      * adapter receives them together with translateRecordList, whose entry is inserted at index 0
-     * only when onTranslated succeeds.
+     * only when onTranslated succeeds; a failure removes them again.
      */
     public final void actionTranslationOne(Intent intent) {
         List<? extends Languages> list;
@@ -249,6 +252,8 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             String code = outputLanguage.getCode();
             Languages inputLanguage = this.leftLanguage;
             String code2 = inputLanguage.getCode();
+            this.fromLanguage = inputLanguage;
+            this.toLanguage = outputLanguage;
             // translateMyText takes the output code before the input code.
             translateMyText(text, code, code2);
         }
@@ -283,6 +288,8 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             String code = outputLanguage.getCode();
             Languages inputLanguage = this.rightLanguage;
             String code2 = inputLanguage.getCode();
+            this.fromLanguage = inputLanguage;
+            this.toLanguage = outputLanguage;
             translateMyText(text, code, code2);
         }
     }
@@ -355,8 +362,8 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             }
 
 
-            // Stops any speech first so the row being removed is not still being read aloud. Only
-            // translateRecordList loses index i here.
+            // Stops any speech first so the row being removed is not still being read aloud.
+            // translateRecordList and the four flag and heading lists lose index i here.
             @Override
             public void onItemDelete(int i, TranslateRecord translateRecord, LinearLayout linearLayout, ImageView imageView, ImageView imageView1) {
                 TextToSpeech textToSpeech = SpeakAndTranaslateActivity.this.tts;
@@ -365,6 +372,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                     textToSpeech2.stop();
                 }
                 SpeakAndTranaslateActivity.this.translateRecordList.remove(i);
+                SpeakAndTranaslateActivity.this.removeRowLabels(i);
                 SpeakAndTranaslateActivity.this.showDialog();
                 linearLayout.setVisibility(8);
                 imageView.setVisibility(8);
@@ -406,12 +414,12 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                         translateFailed();
                         return;
                     }
-                    // The record's language names always come from leftLanguage and rightLanguage,
-                    // and its source text from translateFromText, which the action method set.
+                    // The record's language names come from fromLanguage and toLanguage, and its
+                    // source text from translateFromText, which the action method set.
                     TranslateRecord translateRecord = new TranslateRecord();
-                    Languages languages = leftLanguage;
+                    Languages languages = fromLanguage;
                     translateRecord.setTranslateFromLanguage(languages.getName());
-                    Languages languages2 = rightLanguage;
+                    Languages languages2 = toLanguage;
                     translateRecord.setTranslateToLanguage(languages2.getName());
                     translateRecord.setTranslateFromText(translateFromText);
                     translateRecord.setTranslateToText(resultText);
@@ -544,8 +552,20 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         getBinding().languageSpinner.setOnItemSelectedListener(leftSpinnerListener(false));
     }
 
+    /**
+     * Drops the flags and headings of row i, so the four lists stay in step with
+     * translateRecordList.
+     */
+    private void removeRowLabels(int i) {
+        this.inputImages.remove(i);
+        this.outputImages.remove(i);
+        this.inputLanguageHeadingList.remove(i);
+        this.outputLanguagesHeadingList.remove(i);
+    }
+
     private void translateFailed() {
         showToast("Failed to translate");
+        removeRowLabels(0);
         ProgressDialog progressDialog = this.progressDialog;
         progressDialog.dismiss();
     }
@@ -592,13 +612,13 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     }
 
     /**
-     * 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK. The home screen starts without a transition and
-     * this activity finishes. toolbarIcon routes here as well.
+     * 268468224 is Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The home screen starts
+     * without a transition and this activity finishes. toolbarIcon routes here as well.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, HomeScreenActivity.class);
-        intent.setFlags(32768);
+        intent.setFlags(268468224);
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();

@@ -154,8 +154,8 @@ public final class ThemesActivity extends ToolsActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, HomeScreenActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-        intent.setFlags(32768);
+        // 268468224 is Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+        intent.setFlags(268468224);
         this.startActivity(intent);
         // Passing 0 and 0 turns off the enter and exit transition animations.
         this.overridePendingTransition(0, 0);

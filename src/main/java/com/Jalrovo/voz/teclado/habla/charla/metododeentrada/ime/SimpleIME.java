@@ -620,6 +620,7 @@ public class SimpleIME extends InputMethodService
 
     @Override
     public void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -684,7 +685,8 @@ public class SimpleIME extends InputMethodService
                 default:
                     adViewLayout.setVisibility(View.VISIBLE);
                     // A new AdView is created on each input start and added to the freshly
-                    // inflated adContainer.
+                    // inflated adContainer; the previous one is destroyed.
+                    if (adView != null) adView.destroy();
                     adView = new AdView(this);
 
                     adView.setAdUnitId(getString(R.string.ad_banner_home));

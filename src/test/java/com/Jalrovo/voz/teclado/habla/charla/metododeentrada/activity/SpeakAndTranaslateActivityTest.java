@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.interstitial.InterstitialAdManager;
 import app.rate.ActivityDialog;
+import app.translate.ui.TranslateHistoryAdapter;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -170,7 +171,9 @@ public class SpeakAndTranaslateActivityTest {
 
         // Close opens home.
         activity.findViewById(R.id.toolbar_back).performClick();
-        assertEquals(HomeScreenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeScreenActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(activity.isFinishing());
         controller.pause();
         assertFalse(SimpleIME.isMicEnabled);
@@ -197,6 +200,31 @@ public class SpeakAndTranaslateActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_placeholder).getVisibility());
+    }
+
+    @Test
+    public void eachRowKeepsItsOwnLanguagesAfterAFailureAndADelete() throws Exception {
+        launch();
+        TranslateHistoryAdapter adapter = (TranslateHistoryAdapter) list.getAdapter();
+        speakAndWait(R.id.mic_conversation_2, 2, "en", "thanks", 1);
+        // Spoken into the right mic: the record goes from English to Spanish.
+        assertEquals("English", adapter.itemList.get(0).getTranslateFromLanguage());
+        assertEquals("Spanish", adapter.itemList.get(0).getTranslateToLanguage());
+
+        // A failed result leaves no labels behind for the rows below the next one.
+        speak(R.id.mic_speak_and_translate, 1, "es", "");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        speakAndWait(R.id.mic_speak_and_translate, 1, "es", "gato", 2);
+        assertEquals("English", rowText(1, R.id.translatorItemHeadingLeft));
+        assertEquals("Spanish", rowText(1, R.id.translatorItemHeadingRight));
+
+        // Deleting the newest row takes its labels with it.
+        rowView(0, R.id.cardViewItem).performClick();
+        rowView(0, R.id.deleteTranslateItem).performClick();
+        idle();
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("gracias", rowText(0, R.id.translatorItemTextRight));
+        assertEquals("English", rowText(0, R.id.translatorItemHeadingLeft));
     }
 
     @Test

@@ -11,13 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R;
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.feature.Translator;
 import localserver.TranslateServer;
 
 import org.junit.After;
@@ -67,6 +71,8 @@ public class TranslatorActivityTest {
         activity.getInputEditText().setText(text);
         activity.findViewById(R.id.translate_button).performClick();
         assertTrue(activity.progressDialog.isShowing());
+        TextView message = activity.progressDialog.findViewById(R.id.tv_message);
+        assertEquals(activity.getString(R.string.please_wait), message.getText().toString());
         waitFor(() -> !activity.progressDialog.isShowing());
     }
 
@@ -110,6 +116,17 @@ public class TranslatorActivityTest {
         assertEquals("es", activity.outputLanguageCode);
         translate("hello world");
         assertEquals("hola mundo", output());
+    }
+
+    @Test
+    public void markersInTheAnswerComeBackAsAmpersandAndPercent() {
+        Translator translator = new Translator(activity, translation -> { });
+        // The service gets and echoes the markers that cleanTranslation puts for "&" and "%".
+        String query = URLEncoder.encode(translator.cleanTranslation("hola & 50%"), StandardCharsets.UTF_8);
+        String answer = translator.requestTranslation(System.getProperty("translate.base.url")
+                + "/translate_a/single?client=gtx&sl=es&tl=en&dt=t&q=" + query, false);
+
+        assertEquals("hello&50%", answer);
     }
 
     @Test

@@ -82,11 +82,14 @@ public class SimpleIMETypingTest {
         for (char letter : "hola".toCharArray()) {
             session.tap(letter);
         }
+        session.editor.setSelection(2);
         session.tap(787);
         assertNotNull(session.ime.emojiPopup);
         assertTrue(session.ime.emojiPopup.isShowing());
         GridView grid = session.ime.emojiPopup.getContentView().findViewById(R.id.emoji_grid);
         grid.performItemClick(null, 12, 12);
-        assertEquals("hola😍", session.text());
+        assertEquals("ho😍la", session.text());
+        // The caret stays right after the emoji.
+        assertEquals(4, session.editor.getSelectionStart());
     }
 }
