@@ -11,15 +11,15 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SplashScree
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
 /**
- * Opens the dictionary from the keyboard, or the splash screen when none of the keyboard, mic or
- * dictionary flags is set. Nothing is launched while the translate flag is set.
+ * Opens the dictionary from the keyboard, or the splash screen when none of the translator,
+ * speak-and-translate or themes screens is open. Nothing is launched while the dictionary is open.
  */
 public class DictionaryNavClickListener implements View.OnClickListener {
     public final SimpleIME ime;
 
     @Override
     public void onClick(View view) {
-        SplashScreenActivity.interstitialShown = true;
+        SplashScreenActivity.openDictionaryNext = true;
         // Disabled for one second so repeated taps cannot start the activity twice.
         this.ime.dictionaryButton.setClickable(false);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -28,9 +28,9 @@ public class DictionaryNavClickListener implements View.OnClickListener {
                 ime.dictionaryButton.setClickable(true);
             }
         }, 1000);
-        if (!SimpleIME.isTranslateMode) {
+        if (!SimpleIME.isDictionaryOpen) {
             Intent intent;
-            if (SimpleIME.isKeyboardVisible || SimpleIME.isMicEnabled || SimpleIME.isDictionaryMode) {
+            if (SimpleIME.isTranslatorOpen || SimpleIME.isSpeakTranslateOpen || SimpleIME.isThemesOpen) {
                 intent = new Intent(this.ime, DictionaryActivity.class);
             } else {
                 intent = new Intent(this.ime, SplashScreenActivity.class);

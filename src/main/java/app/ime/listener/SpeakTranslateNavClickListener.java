@@ -11,15 +11,15 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SplashScree
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
 /**
- * Opens speak-and-translate from the keyboard, or the splash screen when none of the keyboard,
- * translate or dictionary flags is set. Nothing is launched while the mic flag is set.
+ * Opens speak-and-translate from the keyboard, or the splash screen when none of the translator,
+ * dictionary or themes screens is open. Nothing is launched while speak-and-translate is open.
  */
 public class SpeakTranslateNavClickListener implements View.OnClickListener {
     public final SimpleIME ime;
 
     @Override
     public void onClick(View view) {
-        SplashScreenActivity.adLoaded = true;
+        SplashScreenActivity.openSpeakTranslateNext = true;
         // Disabled for one second so repeated taps cannot start the activity twice.
         this.ime.speakTranslateButton.setClickable(false);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -28,9 +28,9 @@ public class SpeakTranslateNavClickListener implements View.OnClickListener {
                 ime.speakTranslateButton.setClickable(true);
             }
         }, 1000);
-        if (!SimpleIME.isMicEnabled) {
+        if (!SimpleIME.isSpeakTranslateOpen) {
             Intent intent;
-            if (SimpleIME.isKeyboardVisible || SimpleIME.isTranslateMode || SimpleIME.isDictionaryMode) {
+            if (SimpleIME.isTranslatorOpen || SimpleIME.isDictionaryOpen || SimpleIME.isThemesOpen) {
                 intent = new Intent(this.ime, SpeakAndTranaslateActivity.class);
             } else {
                 intent = new Intent(this.ime, SplashScreenActivity.class);

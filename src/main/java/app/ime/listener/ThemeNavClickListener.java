@@ -13,8 +13,8 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 import java.util.Objects;
 
 /**
- * Opens the themes screen from the keyboard. If none of the keyboard, translate or mic flags is
- * set, it opens the splash screen instead.
+ * Opens the themes screen from the keyboard. If none of the translator, dictionary or
+ * speak-and-translate screens is open, it opens the splash screen instead.
  */
 public final class ThemeNavClickListener implements View.OnClickListener {
     public final SimpleIME ime;
@@ -23,15 +23,15 @@ public final class ThemeNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SimpleIME simpleIME = this.ime;
         Objects.requireNonNull(simpleIME);
-        SplashScreenActivity.firstLaunchFlag = true;
+        SplashScreenActivity.openThemesNext = true;
         // The button stays disabled for one second so a double tap cannot start the activity
         // twice. EnableClickRunnable turns it back on.
         simpleIME.themeButton.setClickable(false);
         new Handler(Looper.getMainLooper()).postDelayed(new EnableClickRunnable(simpleIME), 1000L);
-        // In dictionary mode nothing is launched, but the recognizer is still stopped below.
-        if (!SimpleIME.isDictionaryMode) {
+        // While themes are open nothing is launched, but the recognizer is still stopped below.
+        if (!SimpleIME.isThemesOpen) {
             Intent intent;
-            if (SimpleIME.isKeyboardVisible || SimpleIME.isTranslateMode || SimpleIME.isMicEnabled) {
+            if (SimpleIME.isTranslatorOpen || SimpleIME.isDictionaryOpen || SimpleIME.isSpeakTranslateOpen) {
                 intent = new Intent(simpleIME, ThemesActivity.class);
             } else {
                 intent = new Intent(simpleIME, SplashScreenActivity.class);

@@ -11,15 +11,15 @@ import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.TranslatorA
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.ime.SimpleIME;
 
 /**
- * Opens the translator from the keyboard, or the splash screen when none of the mic, translate or
- * dictionary flags is set. Nothing is launched while the keyboard flag is set.
+ * Opens the translator from the keyboard, or the splash screen when none of the speak-and-translate,
+ * dictionary or themes screens is open. Nothing is launched while the translator is open.
  */
 public class TranslatorNavClickListener implements View.OnClickListener {
     public final SimpleIME ime;
 
     @Override
     public void onClick(View view) {
-        SplashScreenActivity.bannerShown = true;
+        SplashScreenActivity.openTranslatorNext = true;
         // Disabled for one second so repeated taps cannot start the activity twice.
         this.ime.translateButton.setClickable(false);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -28,9 +28,9 @@ public class TranslatorNavClickListener implements View.OnClickListener {
                 ime.translateButton.setClickable(true);
             }
         }, 1000);
-        if (!SimpleIME.isKeyboardVisible) {
+        if (!SimpleIME.isTranslatorOpen) {
             Intent intent;
-            if (SimpleIME.isMicEnabled || SimpleIME.isTranslateMode || SimpleIME.isDictionaryMode) {
+            if (SimpleIME.isSpeakTranslateOpen || SimpleIME.isDictionaryOpen || SimpleIME.isThemesOpen) {
                 intent = new Intent(this.ime, TranslatorActivity.class);
             } else {
                 intent = new Intent(this.ime, SplashScreenActivity.class);

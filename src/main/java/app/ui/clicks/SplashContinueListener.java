@@ -33,19 +33,19 @@ public final class SplashContinueListener implements View.OnClickListener {
         view.startAnimation(activity.fadeAnimation);
         // Determine the next screen from the pending navigation flags
         if (splashFinished) {
-            // Fixed priority. If bannerShown and adLoaded are both true, this tap opens
-            // TranslatorActivity and adLoaded is still true afterwards.
-            if (SplashScreenActivity.bannerShown) {
-                SplashScreenActivity.bannerShown = false;
+            // Fixed priority. If openTranslatorNext and openSpeakTranslateNext are both true, this tap opens
+            // TranslatorActivity and openSpeakTranslateNext is still true afterwards.
+            if (SplashScreenActivity.openTranslatorNext) {
+                SplashScreenActivity.openTranslatorNext = false;
                 intent = new Intent(activity, TranslatorActivity.class);
-            } else if (SplashScreenActivity.adLoaded) {
-                SplashScreenActivity.adLoaded = false;
+            } else if (SplashScreenActivity.openSpeakTranslateNext) {
+                SplashScreenActivity.openSpeakTranslateNext = false;
                 intent = new Intent(activity, SpeakAndTranaslateActivity.class);
-            } else if (SplashScreenActivity.interstitialShown) {
-                SplashScreenActivity.interstitialShown = false;
+            } else if (SplashScreenActivity.openDictionaryNext) {
+                SplashScreenActivity.openDictionaryNext = false;
                 intent = new Intent(activity, DictionaryActivity.class);
-            } else if (SplashScreenActivity.firstLaunchFlag) {
-                SplashScreenActivity.firstLaunchFlag = false;
+            } else if (SplashScreenActivity.openThemesNext) {
+                SplashScreenActivity.openThemesNext = false;
                 intent = new Intent(activity, ThemesActivity.class);
             } else {
                 intent = new Intent(activity, HomeScreenActivity.class);

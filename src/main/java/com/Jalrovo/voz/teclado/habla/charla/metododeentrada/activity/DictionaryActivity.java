@@ -55,7 +55,7 @@ import java.util.List;
 
 /**
  * English dictionary: a word is looked up at the dictionary service and its entries are shown, one
- * at a time, with a dot per entry to switch between them. SimpleIME.isTranslateMode is true while
+ * at a time, with a dot per entry to switch between them. SimpleIME.isDictionaryOpen is true while
  * this screen is in the foreground, which the keyboard's dictionary button reads as "dictionary on
  * screen".
  */
@@ -82,7 +82,7 @@ public final class DictionaryActivity extends ToolsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootView);
-        SimpleIME.isTranslateMode = true;
+        SimpleIME.isDictionaryOpen = true;
         searchInput = findViewById(R.id.search_input);
         crossButtonDictionary = findViewById(R.id.iv_cross);
         delayedIcon = findViewById(R.id.iv_dictionary_mic);
@@ -191,21 +191,21 @@ public final class DictionaryActivity extends ToolsActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SimpleIME.isTranslateMode = true;
+        SimpleIME.isDictionaryOpen = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         tts.stop();
-        SimpleIME.isTranslateMode = false;
+        SimpleIME.isDictionaryOpen = false;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         tts.shutdown();
-        SimpleIME.isTranslateMode = false;
+        SimpleIME.isDictionaryOpen = false;
     }
 
     /**

@@ -307,9 +307,9 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         this.adLayoutBanner = (FrameLayout)findViewById3;
         View findViewById4 = findViewById(R.id.iv_placeholder);
         this.iconPlaceholder = (ImageView)findViewById4;
-        // The keyboard's mic flag is true while this screen is in use. onPause and onDestroy clear
+        // SimpleIME.isSpeakTranslateOpen is true while this screen is in use. onPause and onDestroy clear
         // it, and onResume sets it again.
-        SimpleIME.isMicEnabled = true;
+        SimpleIME.isSpeakTranslateOpen = true;
         this.inputImages = new ArrayList();
         this.outputImages = new ArrayList();
         this.inputLanguageHeadingList = new ArrayList();
@@ -650,7 +650,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         super.onDestroy();
         TextToSpeech textToSpeech = this.tts;
         textToSpeech.shutdown();
-        SimpleIME.isMicEnabled = false;
+        SimpleIME.isSpeakTranslateOpen = false;
     }
 
     /**
@@ -661,13 +661,13 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         super.onPause();
         TextToSpeech textToSpeech = this.tts;
         textToSpeech.stop();
-        SimpleIME.isMicEnabled = false;
+        SimpleIME.isSpeakTranslateOpen = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SimpleIME.isMicEnabled = true;
+        SimpleIME.isSpeakTranslateOpen = true;
 
         // Runs on every resume, in addition to the request made in onCreate.
         RemoteConfigManager.fetchAdSettings(this, new ResumeBannerAdListener());

@@ -49,12 +49,12 @@ import app.binding.LoadingBinding;
  */
 public final class SplashScreenActivity extends AppCompatActivity {
     public static boolean splashFinished;
-    public static boolean interstitialShown;
-    public static boolean firstLaunchFlag;
+    public static boolean openDictionaryNext;
+    public static boolean openThemesNext;
     public final Lazy binding;
     public ImageView getStartedButton;
-    public static boolean adLoaded;
-    public static boolean bannerShown;
+    public static boolean openSpeakTranslateNext;
+    public static boolean openTranslatorNext;
     public final AlphaAnimation fadeAnimation = new AlphaAnimation(5.0F, 0.8F);
 
     public SplashScreenActivity() {

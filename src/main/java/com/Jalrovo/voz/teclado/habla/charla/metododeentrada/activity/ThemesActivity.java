@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lists keyboard themes. It keeps SimpleIME.isDictionaryMode true while this screen is in the
+ * Lists keyboard themes. It keeps SimpleIME.isThemesOpen true while this screen is in the
  * foreground.
  */
 public final class ThemesActivity extends ToolsActivity {
@@ -144,7 +144,7 @@ public final class ThemesActivity extends ToolsActivity {
         });
         // Set here and in onResume, cleared in onPause and onDestroy. The flag is therefore true
         // from creation or resume until the next pause.
-        SimpleIME.isDictionaryMode = true;
+        SimpleIME.isThemesOpen = true;
         ThemesAdapter themesAdapter = new ThemesAdapter(this);
         RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.setAdapter(themesAdapter);
@@ -166,19 +166,19 @@ public final class ThemesActivity extends ToolsActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SimpleIME.isDictionaryMode = false;
+        SimpleIME.isThemesOpen = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        SimpleIME.isDictionaryMode = false;
+        SimpleIME.isThemesOpen = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SimpleIME.isDictionaryMode = true;
+        SimpleIME.isThemesOpen = true;
     }
 
     static {

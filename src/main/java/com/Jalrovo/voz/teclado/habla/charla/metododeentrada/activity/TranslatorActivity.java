@@ -52,7 +52,7 @@ import java.util.List;
 
 /**
  * Text translator: the input is translated from the source spinner's language to the target
- * spinner's language by TranslateTask. SimpleIME.isKeyboardVisible is true while this screen is in
+ * spinner's language by TranslateTask. SimpleIME.isTranslatorOpen is true while this screen is in
  * the foreground, which the keyboard's translate button reads as "translator on screen".
  */
 public final class TranslatorActivity extends ToolsActivity {
@@ -113,7 +113,7 @@ public final class TranslatorActivity extends ToolsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootView);
-        SimpleIME.isKeyboardVisible = true;
+        SimpleIME.isTranslatorOpen = true;
         micImage = findViewById(R.id.iv_mic);
         outputEditText = findViewById(R.id.output_text);
         sourceLanguageSpinner = findViewById(R.id.source_spinner);
@@ -178,21 +178,21 @@ public final class TranslatorActivity extends ToolsActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SimpleIME.isKeyboardVisible = true;
+        SimpleIME.isTranslatorOpen = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         textToSpeech.stop();
-        SimpleIME.isKeyboardVisible = false;
+        SimpleIME.isTranslatorOpen = false;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         textToSpeech.shutdown();
-        SimpleIME.isKeyboardVisible = false;
+        SimpleIME.isTranslatorOpen = false;
     }
 
     /**

@@ -76,7 +76,7 @@ public class SimpleIME extends InputMethodService
     public static RelativeLayout parentLayout;
     public LinearLayout bottomLayout;
 
-    public static boolean isKeyboardVisible;
+    public static boolean isTranslatorOpen;
     public static RelativeLayout inputRootLayout;
 
     public ImageView micButton,
@@ -93,10 +93,10 @@ public class SimpleIME extends InputMethodService
     public String previousText;
     public ConstraintLayout itemsLayout;
     public InputConnection inputConnection;
-    public static boolean isTranslateMode;
-    public static boolean isDictionaryMode;
+    public static boolean isDictionaryOpen;
+    public static boolean isThemesOpen;
     public View emojiView;
-    public static boolean isMicEnabled;
+    public static boolean isSpeakTranslateOpen;
     public SpeechRecognizer speechRecognizer;
     public Intent speechIntent;
     public LottieAnimationView micAnimation;
@@ -657,8 +657,8 @@ public class SimpleIME extends InputMethodService
 
             // packageName must be non-null, because a switch on a null String throws
             // NullPointerException.
-            String getPackageName = getCurrentInputEditorInfo().packageName;
-            switch (getPackageName) {
+            String editorPackage = getCurrentInputEditorInfo().packageName;
+            switch (editorPackage) {
 
                 // Editors in these packages, including this app's own package, never show the
                 // banner.

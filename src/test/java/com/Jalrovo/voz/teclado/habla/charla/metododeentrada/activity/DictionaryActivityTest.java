@@ -83,7 +83,7 @@ public class DictionaryActivityTest {
 
     @Test
     public void searchedWordShowsItsMeanings() throws Exception {
-        assertTrue(SimpleIME.isTranslateMode);
+        assertTrue(SimpleIME.isDictionaryOpen);
 
         search("hello");
         waitFor(() -> "hello".contentEquals(wordTitle().getText()));
@@ -107,7 +107,7 @@ public class DictionaryActivityTest {
         assertEquals(View.GONE, activity.crossButtonDictionary.getVisibility());
 
         controller.pause();
-        assertFalse(SimpleIME.isTranslateMode);
+        assertFalse(SimpleIME.isDictionaryOpen);
     }
 
     @Test

@@ -129,7 +129,7 @@ public class SpeakAndTranaslateActivityTest {
         Spinner right = activity.findViewById(R.id.rightSpinner);
         assertEquals("Spanish", left.getSelectedItem());
         assertEquals("English", right.getSelectedItem());
-        assertTrue(SimpleIME.isMicEnabled);
+        assertTrue(SimpleIME.isSpeakTranslateOpen);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_placeholder).getVisibility());
 
         speakAndWait(R.id.mic_speak_and_translate, 1, "es", "hola mundo", 1);
@@ -176,7 +176,7 @@ public class SpeakAndTranaslateActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(activity.isFinishing());
         controller.pause();
-        assertFalse(SimpleIME.isMicEnabled);
+        assertFalse(SimpleIME.isSpeakTranslateOpen);
     }
 
     @Test

@@ -32,10 +32,10 @@ public class SplashRoutingTest {
 
     @Before
     public void clearKeyboardFlags() {
-        SplashScreenActivity.bannerShown = false;
-        SplashScreenActivity.adLoaded = false;
-        SplashScreenActivity.interstitialShown = false;
-        SplashScreenActivity.firstLaunchFlag = false;
+        SplashScreenActivity.openTranslatorNext = false;
+        SplashScreenActivity.openSpeakTranslateNext = false;
+        SplashScreenActivity.openDictionaryNext = false;
+        SplashScreenActivity.openThemesNext = false;
     }
 
     /** Opens the splash, waits the 6 s for Get Started, taps it and returns the screen it opened. */
@@ -66,18 +66,18 @@ public class SplashRoutingTest {
     public void laterRunsOpenTheFlaggedScreenClearingOnlyThatFlagElseHome() {
         app.getSharedPreferences("finish", 0).edit().putBoolean("finishValue", true).commit();
         Intent launch = new Intent(app, SplashScreenActivity.class);
-        SplashScreenActivity.bannerShown = true;
-        SplashScreenActivity.adLoaded = true;
+        SplashScreenActivity.openTranslatorNext = true;
+        SplashScreenActivity.openSpeakTranslateNext = true;
 
         assertEquals(TranslatorActivity.class.getName(), tapGetStarted(launch));
-        assertFalse(SplashScreenActivity.bannerShown);
-        assertTrue(SplashScreenActivity.adLoaded);
+        assertFalse(SplashScreenActivity.openTranslatorNext);
+        assertTrue(SplashScreenActivity.openSpeakTranslateNext);
         assertEquals(SpeakAndTranaslateActivity.class.getName(), tapGetStarted(launch));
-        SplashScreenActivity.interstitialShown = true;
+        SplashScreenActivity.openDictionaryNext = true;
         assertEquals(DictionaryActivity.class.getName(), tapGetStarted(launch));
-        SplashScreenActivity.firstLaunchFlag = true;
+        SplashScreenActivity.openThemesNext = true;
         assertEquals(ThemesActivity.class.getName(), tapGetStarted(launch));
-        assertFalse(SplashScreenActivity.firstLaunchFlag);
+        assertFalse(SplashScreenActivity.openThemesNext);
         assertEquals(HomeScreenActivity.class.getName(), tapGetStarted(launch));
     }
 }

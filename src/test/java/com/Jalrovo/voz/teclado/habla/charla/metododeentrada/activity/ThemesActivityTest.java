@@ -86,7 +86,7 @@ public class ThemesActivityTest {
     @Test
     public void applyingAThemeStoresItsIndexAndRelabelsTheRows() {
         launch();
-        assertTrue(SimpleIME.isDictionaryMode);
+        assertTrue(SimpleIME.isThemesOpen);
         assertEquals(5, list.getAdapter().getItemCount());
         String[] names = {"Light", "Purple", "Dark", "Orange", "Blue"};
         for (int i = 0; i < 5; i++) {
@@ -104,9 +104,9 @@ public class ThemesActivityTest {
         assertTrue(showsText(activity.getWindow().getDecorView(), "Theme applied successfully"));
 
         controller.pause();
-        assertFalse(SimpleIME.isDictionaryMode);
+        assertFalse(SimpleIME.isThemesOpen);
         controller.resume();
-        assertTrue(SimpleIME.isDictionaryMode);
+        assertTrue(SimpleIME.isThemesOpen);
 
         activity.findViewById(R.id.toolbar_back).performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();

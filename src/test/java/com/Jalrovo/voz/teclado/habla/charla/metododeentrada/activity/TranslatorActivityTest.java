@@ -78,7 +78,7 @@ public class TranslatorActivityTest {
 
     @Test
     public void typedTextIsTranslatedAndShown() throws Exception {
-        assertTrue(SimpleIME.isKeyboardVisible);
+        assertTrue(SimpleIME.isTranslatorOpen);
         assertEquals("es", activity.inputLanguageCode);
         assertEquals("en", activity.outputLanguageCode);
 
@@ -88,7 +88,7 @@ public class TranslatorActivityTest {
         assertEquals(View.VISIBLE, activity.getBinding().resultLayout.getVisibility());
 
         controller.pause();
-        assertFalse(SimpleIME.isKeyboardVisible);
+        assertFalse(SimpleIME.isTranslatorOpen);
     }
 
     @Test

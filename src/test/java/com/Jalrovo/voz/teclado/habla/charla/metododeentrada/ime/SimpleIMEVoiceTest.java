@@ -40,11 +40,11 @@ public class SimpleIMEVoiceTest {
 
     @Before
     public void noScreenInUse() {
-        SimpleIME.isKeyboardVisible = false;
-        SimpleIME.isMicEnabled = false;
-        SimpleIME.isTranslateMode = false;
-        SimpleIME.isDictionaryMode = false;
-        SplashScreenActivity.bannerShown = false;
+        SimpleIME.isTranslatorOpen = false;
+        SimpleIME.isSpeakTranslateOpen = false;
+        SimpleIME.isDictionaryOpen = false;
+        SimpleIME.isThemesOpen = false;
+        SplashScreenActivity.openTranslatorNext = false;
     }
 
     private static Bundle results(String... texts) {
@@ -101,17 +101,17 @@ public class SimpleIMEVoiceTest {
         ime.translateButton.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(SplashScreenActivity.bannerShown);
+        assertTrue(SplashScreenActivity.openTranslatorNext);
         assertFalse(ime.translateButton.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(ime.translateButton.isClickable());
 
-        SimpleIME.isMicEnabled = true;
+        SimpleIME.isSpeakTranslateOpen = true;
         ime.translateButton.performClick();
         assertEquals(TranslatorActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        SimpleIME.isKeyboardVisible = true;
+        SimpleIME.isTranslatorOpen = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ime.translateButton.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
