@@ -34,7 +34,7 @@ public abstract class ActivityResultRegistry {
      */
     public final Map<Integer, String> requestCodeToKey = new HashMap<>();
     public final Map<String, Integer> keyToRequestCode = new HashMap<>();
-    public final Map<String, LifecycleContainer> keyToCallback = new HashMap<String, LifecycleContainer>();
+    public final Map<String, LifecycleContainer> keyToLifecycleContainer = new HashMap<String, LifecycleContainer>();
     /**
      * Keys launched but not yet answered; release() keeps their request code so a late result
      * still finds its key.
@@ -190,7 +190,7 @@ public abstract class ActivityResultRegistry {
             this.pendingParcelResults.remove(key);
         }
 
-        LifecycleContainer lifecycleContainer = this.keyToCallback.get(key);
+        LifecycleContainer lifecycleContainer = this.keyToLifecycleContainer.get(key);
         if (lifecycleContainer != null) {
             // Each stored observer is passed to lifecycle.removeObserver before the list is cleared and the
             // key's container removed.
@@ -199,7 +199,7 @@ public abstract class ActivityResultRegistry {
                 lifecycleContainer.lifecycle.removeObserver(ite.next());
             }
             lifecycleContainer.observers.clear();
-            this.keyToCallback.remove(key);
+            this.keyToLifecycleContainer.remove(key);
         }
     }
 

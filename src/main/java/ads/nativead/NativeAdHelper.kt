@@ -86,12 +86,12 @@ object NativeAdHelper {
     }
 
     // Hàm hiển thị Native Ad vào FrameLayout
-    fun Activity.showNativeAd(unifiedNativeAd: NativeAd, layout: FrameLayout?) {
+    fun Activity.showNativeAd(nativeAd: NativeAd, layout: FrameLayout?) {
         // The view is inflated with no parent. It gets its layout params when it is added to the
         // frame.
         val inflatedView =
             layoutInflater.inflate(R.layout.layout_native_ad, null) as NativeAdView
-        populateAdView(unifiedNativeAd, inflatedView)
+        populateAdView(nativeAd, inflatedView)
         (layout ?: findViewById<FrameLayout>(R.id.nativeAdFrame))?.apply {
             // Clearing the frame first means repeated calls replace the ad instead of stacking
             // views.

@@ -20,12 +20,12 @@ public final class LoadingBinding {
      * ad container, the Get Started button and the progress bar.
      */
     public LoadingBinding(ConstraintLayout rootView, LinearLayout adPlaceholderLayout,
-            FrameLayout adPlaceholderContainer, ImageView ivDel, ImageView imageView,
+            FrameLayout adPlaceholderContainer, ImageView getStarted, ImageView imageView,
             ConstraintLayout mainContainer, ProgressBar progressBar, TextView tvLoading) {
         this.rootView = rootView;
         this.adPlaceholderLayout = adPlaceholderLayout;
         this.adPlaceholderContainer = adPlaceholderContainer;
-        this.getStarted = ivDel;
+        this.getStarted = getStarted;
         this.progressBar = progressBar;
     }
 }

@@ -13,28 +13,28 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SettingsBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout adPlaceholderContainer;
-    public final Spinner categorySpinner;
-    public final ImageView ivDel;
-    public final ImageView ivSecondary;
-    public final Spinner languageSpinner;
+    public final Spinner leftSpinner;
+    public final ImageView micConversation2;
+    public final ImageView micSpeakAndTranslate;
+    public final Spinner rightSpinner;
     public final RecyclerView recyclerView;
     public final ImageView toolbarIcon;
 
     /**
      * Receives every view in the layout. Those not assigned below, such as both CardViews, the
-     * toolbar and viewAllButton, are not kept after construction.
+     * toolbar and translateActions, are not kept after construction.
      */
     public SettingsBinding(ConstraintLayout rootView, LinearLayout adPlaceholderLayout,
-            FrameLayout adPlaceholderContainer, CardView appCtv, CardView btnLayout, ImageView imageView,
-            Spinner categorySpinner, ImageView ivDel, ImageView ivSecondary, Spinner languageSpinner,
-            RecyclerView recyclerView, ImageView tvContent, Toolbar toolbar, ImageView toolbarIcon,
-            ConstraintLayout viewAllButton) {
+            FrameLayout adPlaceholderContainer, CardView cardView2, CardView cardViewConversation, ImageView ivPlaceholder,
+            Spinner leftSpinner, ImageView micConversation2, ImageView micSpeakAndTranslate, Spinner rightSpinner,
+            RecyclerView recyclerView, ImageView switcherConversation, Toolbar toolbar, ImageView toolbarIcon,
+            ConstraintLayout translateActions) {
         this.rootView = rootView;
         this.adPlaceholderContainer = adPlaceholderContainer;
-        this.categorySpinner = categorySpinner;
-        this.ivDel = ivDel;
-        this.ivSecondary = ivSecondary;
-        this.languageSpinner = languageSpinner;
+        this.leftSpinner = leftSpinner;
+        this.micConversation2 = micConversation2;
+        this.micSpeakAndTranslate = micSpeakAndTranslate;
+        this.rightSpinner = rightSpinner;
         this.recyclerView = recyclerView;
         this.toolbarIcon = toolbarIcon;
     }

@@ -36,10 +36,10 @@ public final class AppExtensionsKt {
      * a colour value before tinting. mutate() keeps the tint off other views that share the same
      * drawable.
      */
-    public static final void tintBackground(View $this$tintBackground, int colour) {
-        Intrinsics.checkNotNullParameter($this$tintBackground, "<this>");
-        Drawable background = $this$tintBackground.getBackground().mutate();
-        Context context = $this$tintBackground.getContext();
+    public static final void tintBackground(View view, int colour) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Drawable background = view.getBackground().mutate();
+        Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Intrinsics.checkNotNullParameter(context, "<this>");
         Resources resources = context.getResources();
@@ -52,7 +52,7 @@ public final class AppExtensionsKt {
             colour = resources.getColor(colour);
         }
         background.setTint(colour);
-        $this$tintBackground.setBackground(background);
+        view.setBackground(background);
     }
 
     /**
@@ -60,18 +60,18 @@ public final class AppExtensionsKt {
      * callback, and below that the legacy pair. The callback gets true only when everything was
      * granted.
      */
-    public static final void requestRecordAudioPermission(FragmentActivity $this$requestRecordAudioPermission, Function1<? super Boolean, Unit> callback) {
+    public static final void requestRecordAudioPermission(FragmentActivity activity, Function1<? super Boolean, Unit> callback) {
         RequestCallback resultCallback;
-        Intrinsics.checkNotNullParameter($this$requestRecordAudioPermission, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         List permissions = ArraysKt.asList(new String[]{"android.permission.RECORD_AUDIO"});
         PermissionBuilder builder;
         if (Build.VERSION.SDK_INT >= 30) {
-            builder = PermissionX.init($this$requestRecordAudioPermission).permissions(permissions);
+            builder = PermissionX.init(activity).permissions(permissions);
             builder.onExplainRequestReason(SilentForwardCallback.instance);
             builder.onForwardToSettings(PermissionSettingsDialogAlt.instance);
             resultCallback = new PermissionResultCallbackR(callback);
         } else {
-            builder = PermissionX.init($this$requestRecordAudioPermission).permissions(permissions);
+            builder = PermissionX.init(activity).permissions(permissions);
             builder.onExplainRequestReason(SilentRationaleCallback.instance);
             builder.onForwardToSettings(PermissionSettingsDialog.instance);
             resultCallback = new PermissionResultCallbackLegacy(callback);
@@ -79,17 +79,17 @@ public final class AppExtensionsKt {
         builder.request(resultCallback);
     }
 
-    public static final void loadBannerAd(Activity $this$loadBannerAd, FrameLayout myView, String id) {
-        Intrinsics.checkNotNullParameter($this$loadBannerAd, "<this>");
+    public static final void loadBannerAd(Activity activity, FrameLayout myView, String id) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(myView, "myView");
         Intrinsics.checkNotNullParameter(id, "id");
-        AdView adView = new AdView($this$loadBannerAd);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(id);
-        Intrinsics.checkNotNullParameter($this$loadBannerAd, "context");
-        DisplayMetrics displayMetrics = $this$loadBannerAd.getResources().getDisplayMetrics();
+        Intrinsics.checkNotNullParameter(activity, "context");
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // The ad width is the screen width in dp, truncated. For example, 1080 px at density 2.75
         // gives 392.
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize($this$loadBannerAd, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest build = requestBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
@@ -116,9 +116,9 @@ public final class AppExtensionsKt {
      * Returns false when there is no active network; otherwise reports whether that network is
      * connected.
      */
-    public static final boolean isNetworkConnected(Context $this$isNetworkConnected) {
-        Intrinsics.checkNotNullParameter($this$isNetworkConnected, "<this>");
-        ConnectivityManager cm = (ConnectivityManager) $this$isNetworkConnected.getSystemService("connectivity");
+    public static final boolean isNetworkConnected(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
         Intrinsics.checkNotNull(cm);
         if (cm.getActiveNetworkInfo() != null) {
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();

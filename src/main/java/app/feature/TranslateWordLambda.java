@@ -40,7 +40,7 @@ public final class TranslateWordLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String call;
+        String translation;
         ResultKt.throwOnFailure(obj);
         Ref.ObjectRef<String> ref = this.result;
         Translator translator = this.translator;
@@ -49,18 +49,18 @@ public final class TranslateWordLambda extends SuspendLambda implements Function
         String sourceLang = this.sourceLang;
         // The mode is fixed to "manual", so the source language is always sent explicitly
         if (Intrinsics.areEqual("manual", "auto")) {
-            call = translator.requestTranslation(System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=auto&tl=" + targetLang + "&dt=t&q=" + StringsKt.replace(translator.cleanTranslation(word).trim(), " ", "%20", false) + "&ie=UTF-8&oe=UTF-8", true);
+            translation = translator.requestTranslation(System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=auto&tl=" + targetLang + "&dt=t&q=" + StringsKt.replace(translator.cleanTranslation(word).trim(), " ", "%20", false) + "&ie=UTF-8&oe=UTF-8", true);
         } else {
             // Only this branch runs, so sourceLang is always placed in the URL. The cleaned word
             // is trimmed and each space becomes %20, so "buenos dias" is sent as "buenos%20dias".
             // ie and oe ask for UTF-8 on both request and response.
             Intrinsics.checkNotNull(sourceLang);
-            call = translator.requestTranslation(System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" + sourceLang + "&tl=" + targetLang + "&dt=t&q=" + StringsKt.replace(translator.cleanTranslation(word).trim(), " ", "%20", false) + "&ie=UTF-8&oe=UTF-8", false);
+            translation = translator.requestTranslation(System.getProperty("translate.base.url", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl=" + sourceLang + "&tl=" + targetLang + "&dt=t&q=" + StringsKt.replace(translator.cleanTranslation(word).trim(), " ", "%20", false) + "&ie=UTF-8&oe=UTF-8", false);
         }
-        Intrinsics.checkNotNull(call);
+        Intrinsics.checkNotNull(translation);
         // TranslationNewRunTranslationLambda later reads this value and passes it to the
         // translator's callback.
-        ref.element = call;
+        ref.element = translation;
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class TranslationErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object cause) {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslationNewRunTranslationLambda(this.translator, this.result, null));
         return Unit.INSTANCE;

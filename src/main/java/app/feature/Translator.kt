@@ -116,21 +116,21 @@ class Translator(val context: Context, val callback: TranslateCallback) {
         }
 
 
-        var jsons = assignment.toString()
+        var json = assignment.toString()
 
-        // jsons transform to original text then assign to returnStr
+        // json transform to original text then assign to returnStr
         val sb = StringBuilder()
         var returnStr: String
         try {
             // The outer array's first element holds segments, and each segment's index 0 is
             // appended. With isDetect, detectedLanguage is read from [last][0][0].
-            val jsonarr_1 = JSONArray(jsons)
-            val jsonarr_2 = jsonarr_1[0] as JSONArray
+            val root = JSONArray(json)
+            val segments = root[0] as JSONArray
 
             // detect language
             if (isDetect) {
                 // last 객체
-                val lastJsonArray = jsonarr_1[jsonarr_1.length() - 1] as JSONArray
+                val lastJsonArray = root[root.length() - 1] as JSONArray
 
                 // 이 배열의 첫번째 객체는 JsonArray
 
@@ -139,9 +139,9 @@ class Translator(val context: Context, val callback: TranslateCallback) {
                 detectedLanguage = lastObject[0].toString()
             }
 
-            for (i in 0 until jsonarr_2.length()) {
-                val jsonarr_3 = jsonarr_2[i] as JSONArray
-                sb.append(jsonarr_3[0].toString())
+            for (i in 0 until segments.length()) {
+                val segment = segments[i] as JSONArray
+                sb.append(segment[0].toString())
             }
 
             returnStr = sb.toString()

@@ -6,8 +6,8 @@ public final class NotNowListener implements View.OnClickListener {
         public final boolean exitApp;
         public final RateUsDialog dialog;
 
-        public NotNowListener(boolean b, RateUsDialog dialog) {
-            exitApp = b;
+        public NotNowListener(boolean exitApp, RateUsDialog dialog) {
+            this.exitApp = exitApp;
             this.dialog = dialog;
         }
 

@@ -12,8 +12,8 @@ public final class RateSubmitListener implements View.OnClickListener {
         public final RateUsDialog dialog;
 
 
-        public RateSubmitListener(boolean b, RateUsDialog dialog) {
-            exitApp = b;
+        public RateSubmitListener(boolean exitApp, RateUsDialog dialog) {
+            this.exitApp = exitApp;
             this.dialog = dialog;
         }
 
@@ -29,7 +29,7 @@ public final class RateSubmitListener implements View.OnClickListener {
                         // A missing store app only shows a toast; the rating is still marked
                         // complete below.
                         dialog.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + (dialog.activity.getPackageName()))));
-                    } catch (ActivityNotFoundException td) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(dialog.activity, " unable to find market app", Toast.LENGTH_LONG).show();
                     }
                     SharedPreferences.Editor prefsEditor = dialog.prefsEditor;
@@ -54,7 +54,7 @@ public final class RateSubmitListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         dialog.activity.startActivity(intent);
-                    } catch (ActivityNotFoundException td) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(dialog.activity, " unable to find market app", Toast.LENGTH_LONG).show();
                     }
                     SharedPreferences.Editor prefsEditor = dialog.prefsEditor;

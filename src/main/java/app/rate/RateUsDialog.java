@@ -43,9 +43,9 @@ public final class RateUsDialog extends Dialog implements RatingBar.OnRatingBarC
     }
 
     /**
-     * b becomes exitApp for both button listeners.
+     * exitApp is handed to both button listeners.
      */
-    public final void inflateAndShow(boolean b) {
+    public final void inflateAndShow(boolean exitApp) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_rate_us, null, false);
         // Each required view is looked up in turn; the first missing one is reported.
         int missingId = R.id.RatingBar;
@@ -80,8 +80,8 @@ public final class RateUsDialog extends Dialog implements RatingBar.OnRatingBarC
                                     // The listeners are attached before show, and onRatingChanged
                                     // needs binding to be set here.
                                     binding.ratingBar.setOnRatingBarChangeListener(this);
-                                    binding.submitButton.setOnClickListener(new RateSubmitListener(b, this));
-                                    binding.notNowButton.setOnClickListener(new NotNowListener(b, this));
+                                    binding.submitButton.setOnClickListener(new RateSubmitListener(exitApp, this));
+                                    binding.notNowButton.setOnClickListener(new NotNowListener(exitApp, this));
                                     super.show();
                                     return;
                                 }

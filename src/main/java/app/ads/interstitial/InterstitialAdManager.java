@@ -52,9 +52,9 @@ public class InterstitialAdManager {
         Log.d("interstitialAdFlow", "Loading Ad ...");
 
         String adUnitId = context.getString(R.string.interistitial_id);
-        AdRequest builder = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(context, adUnitId, builder, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // The OpenApp flag is cleared on every failure, including failures that are about

@@ -14,8 +14,8 @@ public class CommitTextListener implements OnEmojiClickedListener {
      * Appends the tapped item's text to the pending word and commits it at once.
      */
     @Override
-    public void onEmojiClicked(Emoji emojiImageView) {
-        this.ime.typedWord.append(emojiImageView.text);
+    public void onEmojiClicked(Emoji emoji) {
+        this.ime.typedWord.append(emoji.text);
         SimpleIME simpleIME = this.ime;
         InputConnection currentInputConnection = simpleIME.getCurrentInputConnection();
         // Empty text is not committed. After a commit the buffer is emptied, so the same text is

@@ -38,12 +38,12 @@ public class ImeSetupService extends IntentService {
             }
         }
 
-        Intent i = new Intent(ImeSetupService.this, SettingScreen.class);
+        Intent settingsIntent = new Intent(ImeSetupService.this, SettingScreen.class);
         // Required because the activity is started from a service context rather than from an
         // activity.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setAction("action_service");
-        startActivity(i);
+        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        settingsIntent.setAction("action_service");
+        startActivity(settingsIntent);
         Activity settingScreen = SettingScreen.currentActivity;
         Intrinsics.checkNotNull(settingScreen);
         settingScreen.finish();

@@ -40,10 +40,10 @@ public final class RemoteConfigLoadListener implements OnCompleteListener<Boolea
             String spanishKey = context.getString(R.string.spanish_voice_keyboard);
             // getString gives the fetched value, else the default set by RemoteConfigManager, else
             // the empty string.
-            String action = remoteConfig.getString(spanishKey);
-            Intrinsics.checkNotNullExpressionValue(action, "firebaseRemoteConfig.get\u2026.spanish_voice_keyboard))");
-            Log.e("TAGG", "getRemoteConfig\n" + action);
-            Object parsed = new Gson().fromJson(action, RemoteAdSettings.class);
+            String settingsJson = remoteConfig.getString(spanishKey);
+            Intrinsics.checkNotNullExpressionValue(settingsJson, "firebaseRemoteConfig.get\u2026.spanish_voice_keyboard))");
+            Log.e("TAGG", "getRemoteConfig\n" + settingsJson);
+            Object parsed = new Gson().fromJson(settingsJson, RemoteAdSettings.class);
             if (parsed == null) {
                 // An empty value parses to null; the last parsed settings are kept then.
                 parsed = RemoteConfigManager.adSettings;

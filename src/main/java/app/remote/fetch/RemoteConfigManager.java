@@ -50,7 +50,7 @@ public final class RemoteConfigManager {
         Intrinsics.checkNotNullExpressionValue(configSettings, "Builder()\n            .s\u2026val)\n            .build()");
         remoteConfig.setConfigSettingsAsync(configSettings);
         // The string resource is the config key, the same key RemoteConfigLoadListener reads.
-        String string = activity.getString(R.string.spanish_voice_keyboard);
+        String configKey = activity.getString(R.string.spanish_voice_keyboard);
         Gson gson = new Gson();
         RemoteAdSettings remoteAdSettings = new RemoteAdSettings();
         StringWriter stringWriter = new StringWriter();
@@ -58,10 +58,10 @@ public final class RemoteConfigManager {
             // A default-constructed RemoteAdSettings is serialized to JSON and becomes the default
             // value for that key.
             gson.toJson(remoteAdSettings, RemoteAdSettings.class, gson.newJsonWriter(stringWriter));
-        } catch (IOException e2) {
-            throw new JsonIOException(e2);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
         }
-        Map singletonMap = Collections.singletonMap(string, stringWriter.toString());
+        Map singletonMap = Collections.singletonMap(configKey, stringWriter.toString());
         Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
         // The values go through toString() (byte arrays are decoded with the platform default
         // charset) inside setDefaultsAsync.

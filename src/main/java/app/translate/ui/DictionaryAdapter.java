@@ -59,19 +59,19 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dictionary_adapter_item, viewGroup, false);
-        return new DictionaryViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dictionary_adapter_item, viewGroup, false);
+        return new DictionaryViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DictionaryViewHolder dictionaryViewHolder = (DictionaryViewHolder) viewHolder;
         Meanings meaning;
         // A null list binds no content. getItemCount returns 0 in that case anyway.
         List<Meanings> list = this.meanings;
         if (list != null) {
-            meaning = list.get(i);
+            meaning = list.get(position);
         } else {
             meaning = null;
         }
@@ -110,16 +110,16 @@ public final class DictionaryAdapter extends RecyclerView.Adapter {
                     if (synonyms != null) {
                         // The column toggle is kept across all definitions of one meaning. With
                         // synonyms [a, b] and then [c], a and c go left and b goes right.
-                        for (String str : synonyms) {
+                        for (String synonym : synonyms) {
                             if (leftColumn != 0) {
                                 StringBuilder sb = new StringBuilder();
-                                sb.append(str);
+                                sb.append(synonym);
                                 sb.append("\n");
                                 dictionaryViewHolder.leftSynonymsText.append(sb.toString());
                                 leftColumn = 0;
                             } else {
                                 StringBuilder sb = new StringBuilder();
-                                sb.append(str);
+                                sb.append(synonym);
                                 sb.append("\n");
                                 dictionaryViewHolder.rightSynonymsText.append(sb.toString());
                                 leftColumn = 1;

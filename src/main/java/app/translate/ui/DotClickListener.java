@@ -9,9 +9,9 @@ public final class DotClickListener implements View.OnClickListener {
     public final DotsAdapter dotsAdapter;
     public final int position;
 
-    public DotClickListener(DotsAdapter adapter, int i) {
+    public DotClickListener(DotsAdapter adapter, int position) {
         this.dotsAdapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -45,22 +45,22 @@ public final class DotsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dots_adapter_item, viewGroup, false);
-        return new DotViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dots_adapter_item, viewGroup, false);
+        return new DotViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DotViewHolder dotViewHolder = (DotViewHolder) viewHolder;
         // Both branches set an image, because a recycled holder may still show the other colour.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             dotViewHolder.dotImage.setImageResource(R.drawable.ic_red_dot);
         } else {
             dotViewHolder.dotImage.setImageResource(R.drawable.ic_white_dot);
         }
         // A fresh listener captures this bind's position.
-        dotViewHolder.itemView.setOnClickListener(new DotClickListener(this, i));
+        dotViewHolder.itemView.setOnClickListener(new DotClickListener(this, position));
     }
 
     @Override

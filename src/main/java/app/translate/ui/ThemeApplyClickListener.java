@@ -27,10 +27,10 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String message;
         ThemesAdapter adapter = this.themesAdapter;
         if (this.appliedPosition == this.clickedPosition) {
-            str = "Theme already applied";
+            message = "Theme already applied";
         } else {
             SharedPreferences.Editor edit = AppExtensionsKt.getSharedPrefs(adapter.context).edit();
             edit.putInt("THEME_POS", this.clickedPosition);
@@ -38,9 +38,9 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             // below already reads the new index.
             edit.apply();
             adapter.notifyDataSetChanged();
-            str = "Theme applied successfully";
+            message = "Theme applied successfully";
         }
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(view, str, -1).show();
+        Snackbar.make(view, message, -1).show();
     }
 }

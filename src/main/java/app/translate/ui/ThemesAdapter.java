@@ -47,25 +47,25 @@ public final class ThemesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false);
-        return new ThemeViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false);
+        return new ThemeViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
         // Read on every bind, so rows rebound after an apply show the new choice. With nothing
         // stored, index 0 ("Light") counts as applied.
         int appliedPosition = AppExtensionsKt.getSharedPrefs(this.context).getInt("THEME_POS", 0);
-        themeViewHolder.previewImage.setImageResource(this.themes[i].getImageId());
-        themeViewHolder.themeNameText.setText(this.themes[i].getThemeName());
+        themeViewHolder.previewImage.setImageResource(this.themes[position].getImageId());
+        themeViewHolder.themeNameText.setText(this.themes[position].getThemeName());
         AppExtensionsKt.tintBackground(themeViewHolder.applyButton, R.color.colorPrimary);
         // Only the row whose index matches the stored value reads "Applied".
-        themeViewHolder.applyButton.setText(appliedPosition == i ? "Applied" : "Apply");
+        themeViewHolder.applyButton.setText(appliedPosition == position ? "Applied" : "Apply");
         // The listener gets the index read on this bind, which it uses to tell "already applied"
         // from a new choice.
-        themeViewHolder.applyButton.setOnClickListener(new ThemeApplyClickListener(appliedPosition, i, this));
+        themeViewHolder.applyButton.setOnClickListener(new ThemeApplyClickListener(appliedPosition, position, this));
     }
 
     @Override

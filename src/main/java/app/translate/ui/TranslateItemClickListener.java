@@ -14,9 +14,9 @@ public final class TranslateItemClickListener implements View.OnClickListener {
     public final int position;
     public final TranslateHistoryAdapter.RecordViewHolder viewHolder;
 
-    public TranslateItemClickListener(TranslateHistoryAdapter translateHistoryAdapter, int i, TranslateRecord translateRecord, TranslateHistoryAdapter.RecordViewHolder recordViewHolder) {
+    public TranslateItemClickListener(TranslateHistoryAdapter translateHistoryAdapter, int position, TranslateRecord translateRecord, TranslateHistoryAdapter.RecordViewHolder recordViewHolder) {
         this.adapter = translateHistoryAdapter;
-        this.position = i;
+        this.position = position;
         this.item = translateRecord;
         this.viewHolder = recordViewHolder;
     }

@@ -14,9 +14,9 @@ public final class TranslateItemDeleteClickListener implements View.OnClickListe
     public final int position;
     public final TranslateHistoryAdapter.RecordViewHolder viewHolder;
 
-    public TranslateItemDeleteClickListener(TranslateHistoryAdapter translateHistoryAdapter, int i, TranslateRecord translateRecord, TranslateHistoryAdapter.RecordViewHolder recordViewHolder) {
+    public TranslateItemDeleteClickListener(TranslateHistoryAdapter translateHistoryAdapter, int position, TranslateRecord translateRecord, TranslateHistoryAdapter.RecordViewHolder recordViewHolder) {
         this.adapter = translateHistoryAdapter;
-        this.position = i;
+        this.position = position;
         this.item = translateRecord;
         this.viewHolder = recordViewHolder;
     }

@@ -13,9 +13,9 @@ public final class TranslateItemEditClickListener implements View.OnClickListene
     public final TranslateRecord item;
     public final int position;
 
-    public TranslateItemEditClickListener(TranslateHistoryAdapter translateHistoryAdapter, int i, TranslateRecord translateRecord) {
+    public TranslateItemEditClickListener(TranslateHistoryAdapter translateHistoryAdapter, int position, TranslateRecord translateRecord) {
         this.adapter = translateHistoryAdapter;
-        this.position = i;
+        this.position = position;
         this.item = translateRecord;
     }
 

@@ -13,9 +13,9 @@ public final class TranslateItemPlayClickListener implements View.OnClickListene
     public final int position;
     public final TranslateHistoryAdapter.RecordViewHolder viewHolder;
 
-    public TranslateItemPlayClickListener(TranslateHistoryAdapter translateHistoryAdapter, int i, TranslateRecord translateRecord, TranslateHistoryAdapter.RecordViewHolder recordViewHolder) {
+    public TranslateItemPlayClickListener(TranslateHistoryAdapter translateHistoryAdapter, int position, TranslateRecord translateRecord, TranslateHistoryAdapter.RecordViewHolder recordViewHolder) {
         this.adapter = translateHistoryAdapter;
-        this.position = i;
+        this.position = position;
         this.item = translateRecord;
         this.viewHolder = recordViewHolder;
     }

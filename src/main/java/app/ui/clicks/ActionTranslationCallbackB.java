@@ -14,31 +14,27 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActionTranslationCallbackB extends Lambda implements Function0 {
 
-    public final Intent $intent;
-    public final int $mode;
-    public final SpeakAndTranaslateActivity this$0;
+    public final Intent intent;
+    public final int requestCode;
+    public final SpeakAndTranaslateActivity activity;
 
-    public ActionTranslationCallbackB(final int i, final SpeakAndTranaslateActivity speakAndTranaslateActivity, final Intent intent) {
+    public ActionTranslationCallbackB(final int requestCode, final SpeakAndTranaslateActivity activity, final Intent intent) {
         super(0);
 
-                this.$mode = i;
-                this.this$0 = speakAndTranaslateActivity;
-                this.$intent = intent;
+                this.requestCode = requestCode;
+                this.activity = activity;
+                this.intent = intent;
             
     }
 
     @Override public final  Object invoke() {
 
-                // Only mode 1 selects actionTranslationOne. Every other value, including 0 and
+                // Only request code 1 selects actionTranslationOne. Every other value, including 0 and
                 // negative values, falls through to actionTranslationTwo.
-                if (this.$mode == 1) {
-                    final SpeakAndTranaslateActivity speakAndTranaslateActivity = this.this$0;
-                    final Intent intent = this.$intent;
-                    speakAndTranaslateActivity.actionTranslationOne(intent);
+                if (this.requestCode == 1) {
+                    this.activity.actionTranslationOne(this.intent);
                 } else {
-                    final SpeakAndTranaslateActivity speakAndTranaslateActivity2 = this.this$0;
-                    final Intent intent2 = this.$intent;
-                    speakAndTranaslateActivity2.actionTranslationTwo(intent2);
+                    this.activity.actionTranslationTwo(this.intent);
                 }
 
                 return Unit.INSTANCE;

@@ -39,9 +39,9 @@ public final class OpenSettingsClick implements View.OnClickListener {
                 Intrinsics.checkNotNull(looper);
                 new Handler(looper).postDelayed(new ReenableSettingsButtonRunnable(homeScreenActivity), 500L);
                 // The "HomeScreen" extra carries the same true value as the static flag.
-                final Intent putExtra = new Intent(homeScreenActivity, SettingScreen.class).putExtra("HomeScreen", true);
-                Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(this, SettingScre\u2026Extra(\"HomeScreen\", true)");
-                homeScreenActivity.startActivity(putExtra);
+                final Intent intent = new Intent(homeScreenActivity, SettingScreen.class).putExtra("HomeScreen", true);
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, SettingScre\u2026Extra(\"HomeScreen\", true)");
+                homeScreenActivity.startActivity(intent);
                 homeScreenActivity.showInterstitialAd();
             
     }

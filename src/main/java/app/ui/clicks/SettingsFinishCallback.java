@@ -26,9 +26,9 @@ public final class SettingsFinishCallback extends Lambda implements Function1 {
             
     }
 
-    @Override public final  Object invoke(final Object obj) {
+    @Override public final  Object invoke(final Object granted) {
 
-                ((Boolean) obj).booleanValue();
+                ((Boolean) granted).booleanValue();
                 // The Boolean is unboxed but ignored, so a null argument throws a
                 // NullPointerException before the launch.
                 this.screen.startActivity(new Intent(this.screen, HomeScreenActivity.class));

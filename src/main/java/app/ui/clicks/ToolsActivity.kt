@@ -38,11 +38,11 @@ open class ToolsActivity : AppCompatActivity() {
         var message = "Please enter some text";
         // Empty text leaves the clipboard as it is and shows a prompt instead.
         if (text.isNotEmpty()) {
-            val v: Any? = this.getSystemService(Context.CLIPBOARD_SERVICE)
+            val clipboard: Any? = this.getSystemService(Context.CLIPBOARD_SERVICE)
             // The cast throws if the clipboard service is not returned.
-            v as ClipboardManager
+            clipboard as ClipboardManager
             val newClip: ClipData = ClipData.newPlainText("label", text)
-            v.setPrimaryClip(newClip)
+            clipboard.setPrimaryClip(newClip)
             message = "text copied to clipboard";
         }
         showToast(message)
@@ -63,19 +63,19 @@ open class ToolsActivity : AppCompatActivity() {
         }
     }
      /**
-      * s is passed as the recognizer language. The result comes back to onActivityResult with
+      * languageCode is passed as the recognizer language. The result comes back to onActivityResult with
       * request code 1.
       */
-     fun openSpeechToTextDialog(s: String) {
-        val i = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        i.putExtra(
+     fun openSpeechToTextDialog(languageCode: String) {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, s)
-        i.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_dialog_text))
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode)
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_dialog_text))
         try {
-            startActivityForResult(i, 1)
+            startActivityForResult(intent, 1)
         } catch (ex: Exception) {
             Toast.makeText(this, "not supported", Toast.LENGTH_SHORT).show()
         }
@@ -97,12 +97,12 @@ open class ToolsActivity : AppCompatActivity() {
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.type = "text/plain"
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name")
-            var str = "\n                \nLet me recommend you this application\n\n" +
+            var shareMessage = "\n                \nLet me recommend you this application\n\n" +
                 "https://play.google.com/store/apps/details?id=com.Jalrovo.voz.teclado.habla.charla.metododeentrada\n                \n                \n                "
             // trimIndent drops the blank first and last lines. No text line is indented, so the
             // other whitespace-only lines are kept.
-            str = str.trimIndent()
-            sendIntent.putExtra(Intent.EXTRA_TEXT, str)
+            shareMessage = shareMessage.trimIndent()
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
             // Every exception while sharing is ignored, so a failure shows nothing to the user.
             startActivity(Intent.createChooser(sendIntent, "choose one"))
 
@@ -165,7 +165,7 @@ open class ToolsActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    fun <T>startNewActiviy(cls: Class<T>){
+    fun <T>startNewActivity(cls: Class<T>){
         val intent = Intent(this, cls)
         startActivity(intent)
     }

@@ -44,13 +44,13 @@ public final class TranslateTextClick implements View.OnClickListener {
                 // translated.
                 if (kotlin.text.StringsKt.trim(text).length() > 0) {
 
-                    final String text2 = translatorActivity.getInputEditText().getText().toString();
+                    final String inputText = translatorActivity.getInputEditText().getText().toString();
                     final String outputLanguageCode = translatorActivity.outputLanguageCode;
                     final String inputLanguageCode = translatorActivity.inputLanguageCode;
                     if (inputLanguageCode != null) {
                         // The arguments go in this fixed order: the mode "manual", the text, the
                         // output code, then the input code.
-                        translateTask.execute(new String[]{"manual", text2, outputLanguageCode, inputLanguageCode});
+                        translateTask.execute(new String[]{"manual", inputText, outputLanguageCode, inputLanguageCode});
                         // The dialog is shown after execute. A null progressDialog throws with the
                         // task already started.
                         final Dialog progressDialog = translatorActivity.progressDialog;

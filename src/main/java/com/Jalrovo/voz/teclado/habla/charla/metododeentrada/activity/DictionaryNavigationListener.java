@@ -19,8 +19,8 @@ public final class DictionaryNavigationListener extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public Object invoke(Object granted) {
+        ((Boolean) granted).booleanValue();
         this.activity.startActivity(new Intent(this.activity, DictionaryActivity.class));
         this.activity.showInterstitialAd();
         return Unit.INSTANCE;

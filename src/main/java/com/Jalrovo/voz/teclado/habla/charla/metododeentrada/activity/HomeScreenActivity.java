@@ -96,15 +96,15 @@ public final class HomeScreenActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
                 }
-                String string = homeScreenActivity.getString(R.string.ad_banner_home);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_banner_home)");
-                AppExtensionsKt.loadBannerAd(homeScreenActivity, adLayoutBanner, string);
+                String adUnitId = homeScreenActivity.getString(R.string.ad_banner_home);
+                Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.ad_banner_home)");
+                AppExtensionsKt.loadBannerAd(homeScreenActivity, adLayoutBanner, adUnitId);
             } else {
-                FrameLayout adLayoutBanner2 = HomeScreenActivity.this.adLayoutBanner;
-                if (adLayoutBanner2 != null) {
+                FrameLayout adLayoutBanner = HomeScreenActivity.this.adLayoutBanner;
+                if (adLayoutBanner != null) {
                     // 8 is View.GONE, so the empty container takes no layout space while the
                     // banner is disabled.
-                    adLayoutBanner2.setVisibility(8);
+                    adLayoutBanner.setVisibility(8);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
@@ -134,13 +134,13 @@ public final class HomeScreenActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
                 }
-                String string = homeScreenActivity.getString(R.string.ad_banner_home);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_banner_home)");
-                AppExtensionsKt.loadBannerAd(homeScreenActivity, adLayoutBanner, string);
+                String adUnitId = homeScreenActivity.getString(R.string.ad_banner_home);
+                Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.ad_banner_home)");
+                AppExtensionsKt.loadBannerAd(homeScreenActivity, adLayoutBanner, adUnitId);
             } else {
-                FrameLayout adLayoutBanner2 = HomeScreenActivity.this.adLayoutBanner;
-                if (adLayoutBanner2 != null) {
-                    adLayoutBanner2.setVisibility(8);
+                FrameLayout adLayoutBanner = HomeScreenActivity.this.adLayoutBanner;
+                if (adLayoutBanner != null) {
+                    adLayoutBanner.setVisibility(8);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
@@ -186,9 +186,9 @@ public final class HomeScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home_screen);
         // Must be assigned before the fetchAdSettings calls below, because both banner callbacks
         // dereference adLayoutBanner.
-        View findViewById = findViewById(R.id.adLayout);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adLayout)");
-        this.adLayoutBanner = (FrameLayout) findViewById;
+        View adLayoutView = findViewById(R.id.adLayout);
+        Intrinsics.checkNotNullExpressionValue(adLayoutView, "findViewById(R.id.adLayout)");
+        this.adLayoutBanner = (FrameLayout) adLayoutView;
 
         // Each fetchAdSettings call gets its own callback, so the app-open and banner decisions are
         // made independently.
@@ -202,28 +202,28 @@ public final class HomeScreenActivity extends AppCompatActivity {
             supportActionBar.setTitle("Spanish Voice Keyboard");
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
-        View findViewById2 = findViewById(R.id.crown_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.crown_image)");
-        Intrinsics.checkNotNullParameter((ImageView) findViewById2, "<set-?>");
-        this.crownImage = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.share_Image);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.share_Image)");
-        this.shareImage = (ImageView) findViewById3;
-        View findViewById4 = findViewById(R.id.conversation_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.conversation_image)");
-        this.conversationImage = (ImageView) findViewById4;
-        View findViewById5 = findViewById(R.id.textTranslate_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.textTranslate_image)");
-        this.textTranslateImage = (ImageView) findViewById5;
-        View findViewById6 = findViewById(R.id.dictionary_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.dictionary_image)");
-        this.dictionaryImage = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.keyboardsetting_img);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.keyboardsetting_img)");
-        this.keyboardSettingsImage = (ImageView) findViewById7;
-        View findViewById8 = findViewById(R.id.theme_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.theme_image)");
-        this.themeImage = (ImageView) findViewById8;
+        View crownView = findViewById(R.id.crown_image);
+        Intrinsics.checkNotNullExpressionValue(crownView, "findViewById(R.id.crown_image)");
+        Intrinsics.checkNotNullParameter((ImageView) crownView, "<set-?>");
+        this.crownImage = (ImageView) crownView;
+        View shareView = findViewById(R.id.share_Image);
+        Intrinsics.checkNotNullExpressionValue(shareView, "findViewById(R.id.share_Image)");
+        this.shareImage = (ImageView) shareView;
+        View conversationView = findViewById(R.id.conversation_image);
+        Intrinsics.checkNotNullExpressionValue(conversationView, "findViewById(R.id.conversation_image)");
+        this.conversationImage = (ImageView) conversationView;
+        View textTranslateView = findViewById(R.id.textTranslate_image);
+        Intrinsics.checkNotNullExpressionValue(textTranslateView, "findViewById(R.id.textTranslate_image)");
+        this.textTranslateImage = (ImageView) textTranslateView;
+        View dictionaryView = findViewById(R.id.dictionary_image);
+        Intrinsics.checkNotNullExpressionValue(dictionaryView, "findViewById(R.id.dictionary_image)");
+        this.dictionaryImage = (ImageView) dictionaryView;
+        View keyboardSettingsView = findViewById(R.id.keyboardsetting_img);
+        Intrinsics.checkNotNullExpressionValue(keyboardSettingsView, "findViewById(R.id.keyboardsetting_img)");
+        this.keyboardSettingsImage = (ImageView) keyboardSettingsView;
+        View themeView = findViewById(R.id.theme_image);
+        Intrinsics.checkNotNullExpressionValue(themeView, "findViewById(R.id.theme_image)");
+        this.themeImage = (ImageView) themeView;
         // These getters throw if the matching view was not assigned above, so the assignments must
         // come first.
         getTextTranslateImage().setOnClickListener(new OpenTranslatorClick(this));

@@ -116,7 +116,7 @@ class SettingScreen : AppCompatActivity() {
 
     class InputMethodPickerAction(val screen: AppCompatActivity) :
         (Boolean) -> Unit {
-        override fun invoke(mightHaveMultipleEnabledIMEs: Boolean) {
+        override fun invoke(granted: Boolean) {
             // Before enabling, the user must go to system input settings. Once the keyboard is
             // enabled, only the picker is needed to make it default.
             if ((screen as? SettingScreen)?.state ?: (screen as MainActivity).state == 1) {

@@ -89,7 +89,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     private LinearLayout adContainer;
     private ArrayList<TranslateRecord> translateRecordList = new ArrayList();
     private TranslateHistoryAdapter translatorAdaptor;
-    private Translator translation;
+    private Translator translator;
     private TextToSpeech tts;
     private FrameLayout adLayoutBanner;
     private ArrayList<String> inputLanguageHeadingList;
@@ -201,21 +201,19 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
      * The caller has already shown progressDialog. Every exit path must dismiss it: the empty-text
      * branch here, and translateFailed or onTranslated for the async result.
      */
-    private void translateMyText(String str, String outputCode, String inputCode) {
-        if (str.length() == 0) {
+    private void translateMyText(String text, String outputCode, String inputCode) {
+        if (text.length() == 0) {
             showToast(getString(R.string.empty_text_msg));
             removeRowLabels(0);
             ProgressDialog progressDialog = this.progressDialog;
             progressDialog.dismiss();
             return;
         }
-        Translator Instant = this.translation;
-
         Ref.ObjectRef<String> requestedText = new Ref.ObjectRef<>();
         // requestedText is shared between the translation lambda and the completion handler, so
         // the handler can see what the lambda stored.
-        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateWordLambda(requestedText, Instant, str, outputCode, inputCode, null));
-        TranslationErrorHandler error = new TranslationErrorHandler(Instant, requestedText);
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslateWordLambda(requestedText, this.translator, text, outputCode, inputCode, null));
+        TranslationErrorHandler error = new TranslationErrorHandler(this.translator, requestedText);
         job.invokeOnCompletion(error);
     }
 
@@ -234,9 +232,9 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             // Both languages are re-read from the current spinner positions, so a swap or a new
             // selection is picked up. If languagesList is null they become null, and getCode below
             // throws.
-            this.leftLanguage = list2 != null ? list2.get(getBinding().categorySpinner.getSelectedItemPosition()) : null;
+            this.leftLanguage = list2 != null ? list2.get(getBinding().leftSpinner.getSelectedItemPosition()) : null;
             list = this.languagesList;
-            this.rightLanguage = list != null ? list.get(getBinding().languageSpinner.getSelectedItemPosition()) : null;
+            this.rightLanguage = list != null ? list.get(getBinding().rightSpinner.getSelectedItemPosition()) : null;
             Dialog dialog = this.progressDialog;
             dialog.show();
             ArrayList<Integer> arrayList = this.inputImages;
@@ -249,13 +247,13 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             arrayList4.add(0, this.outputLanguageHeading);
             String text = result.get(0);
             Languages outputLanguage = this.rightLanguage;
-            String code = outputLanguage.getCode();
+            String outputCode = outputLanguage.getCode();
             Languages inputLanguage = this.leftLanguage;
-            String code2 = inputLanguage.getCode();
+            String inputCode = inputLanguage.getCode();
             this.fromLanguage = inputLanguage;
             this.toLanguage = outputLanguage;
             // translateMyText takes the output code before the input code.
-            translateMyText(text, code, code2);
+            translateMyText(text, outputCode, inputCode);
         }
     }
 
@@ -270,9 +268,9 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         if (result != null && result.size() > 0) {
             translateFromText = result.get(0);
             List<? extends Languages> list2 = this.languagesList;
-            this.leftLanguage = list2 != null ? list2.get(getBinding().categorySpinner.getSelectedItemPosition()) : null;
+            this.leftLanguage = list2 != null ? list2.get(getBinding().leftSpinner.getSelectedItemPosition()) : null;
             list = this.languagesList;
-            this.rightLanguage = list != null ? list.get(getBinding().languageSpinner.getSelectedItemPosition()) : null;
+            this.rightLanguage = list != null ? list.get(getBinding().rightSpinner.getSelectedItemPosition()) : null;
             Dialog dialog = this.progressDialog;
             dialog.show();
             ArrayList<Integer> arrayList = this.inputImages;
@@ -285,12 +283,12 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             arrayList4.add(0, this.inputLanguageHeading);
             String text = result.get(0);
             Languages outputLanguage = this.leftLanguage;
-            String code = outputLanguage.getCode();
+            String outputCode = outputLanguage.getCode();
             Languages inputLanguage = this.rightLanguage;
-            String code2 = inputLanguage.getCode();
+            String inputCode = inputLanguage.getCode();
             this.fromLanguage = inputLanguage;
             this.toLanguage = outputLanguage;
-            translateMyText(text, code, code2);
+            translateMyText(text, outputCode, inputCode);
         }
     }
     /**
@@ -321,7 +319,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         this.languagesList = SpinnerLanguageManager.INSTANCE.getLangList(this);
         this.progressDialog = new ProgressDialog(this);
         // The callback given to Translator is what adds records and dismisses the progress dialog.
-        this.translation = new Translator(this, this.getInterface());
+        this.translator = new Translator(this, this.getInterface());
 
     }
 
@@ -455,18 +453,18 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         getBinding().recyclerView.setAdapter(this.translatorAdaptor);
     }
     /**
-     * true is passed for categorySpinner (left) and false for languageSpinner (right).
+     * true is passed for leftSpinner and false for rightSpinner.
      */
-    private final AdapterView.OnItemSelectedListener leftSpinnerListener(boolean z) {
-        return new SpeakTranslateSpinnerListener(z, this);
+    private final AdapterView.OnItemSelectedListener leftSpinnerListener(boolean left) {
+        return new SpeakTranslateSpinnerListener(left, this);
     }
     /**
-     * ivSecondary recognises in leftLanguage with code 1, and ivDel in rightLanguage with code
+     * micSpeakAndTranslate recognises in leftLanguage with code 1, and micConversation2 in rightLanguage with code
      * 2. The catch turns a missing speech recogniser, which makes startActivityForResult throw,
      * into a toast.
      */
     private void onClickListeners() {
-        getBinding().ivSecondary.setOnClickListener(view -> {
+        getBinding().micSpeakAndTranslate.setOnClickListener(view -> {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             Languages languages = leftLanguage;
@@ -474,11 +472,11 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             intent.putExtra("android.speech.extra.PROMPT", "Speak");
             try {
                 startActivityForResult(intent, REQUEST_CODE_SPEECH_INPUT);
-            } catch (Exception e2) {
-                Toast.makeText(this, e2.getMessage(), Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        getBinding().ivDel.setOnClickListener(view -> {
+        getBinding().micConversation2.setOnClickListener(view -> {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             Languages languages = rightLanguage;
@@ -486,8 +484,8 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             intent.putExtra("android.speech.extra.PROMPT", "Speak");
             try {
                 startActivityForResult(intent, REQUEST_CODE_SPEECH_OUTPUT);
-            } catch (Exception e2) {
-                Toast.makeText(this, e2.getMessage(), Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         getBinding().toolbarIcon.setOnClickListener(view -> {
@@ -498,13 +496,13 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         // Swaps both spinner positions and both language fields together, so the selections and
         // the fields keep agreeing.
         imageView.setOnClickListener(view -> {
-            int i = getBinding().categorySpinner.getSelectedItemPosition();
+            int leftPosition = getBinding().leftSpinner.getSelectedItemPosition();
             SettingsBinding settingsBinding = getBinding();
-            settingsBinding.categorySpinner.setSelection(getBinding().languageSpinner.getSelectedItemPosition());
-            getBinding().languageSpinner.setSelection(i);
-            Languages languages = leftLanguage;
+            settingsBinding.leftSpinner.setSelection(getBinding().rightSpinner.getSelectedItemPosition());
+            getBinding().rightSpinner.setSelection(leftPosition);
+            Languages previousLeft = leftLanguage;
             leftLanguage = rightLanguage;
-            rightLanguage = languages;
+            rightLanguage = previousLeft;
         });
     }
     /**
@@ -513,16 +511,16 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
      */
     private void populateSpinnersData() {
         List<? extends Languages> list = this.languagesList;
-        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Languages languages : list) {
-            arrayList.add(languages.getName());
+            names.add(languages.getName());
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, names);
         arrayAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice);
-        getBinding().categorySpinner.setAdapter(arrayAdapter);
-        getBinding().languageSpinner.setAdapter(arrayAdapter);
-        getBinding().categorySpinner.setSelection(51);
-        getBinding().languageSpinner.setSelection(15);
+        getBinding().leftSpinner.setAdapter(arrayAdapter);
+        getBinding().rightSpinner.setAdapter(arrayAdapter);
+        getBinding().leftSpinner.setSelection(51);
+        getBinding().rightSpinner.setSelection(15);
     }
     /**
      * Placeholder view for an empty history. The list and its ad container are hidden together.
@@ -548,8 +546,8 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
 
 
     private void spinnersListeners() {
-        getBinding().categorySpinner.setOnItemSelectedListener(leftSpinnerListener(true));
-        getBinding().languageSpinner.setOnItemSelectedListener(leftSpinnerListener(false));
+        getBinding().leftSpinner.setOnItemSelectedListener(leftSpinnerListener(true));
+        getBinding().rightSpinner.setOnItemSelectedListener(leftSpinnerListener(false));
     }
 
     /**
@@ -579,7 +577,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // every second recognition result goes through the interstitial ad first
         if (requestCode != 1) {
-            // Request code 2 comes from ivDel, which recognises in rightLanguage. Any other
+            // Request code 2 comes from micConversation2, which recognises in rightLanguage. Any other
             // request code is ignored.
             if (requestCode == 2 && resultCode == -1 && intent != null) {
                 // The counter starts at 1 and is raised before the parity test, so the first
@@ -597,7 +595,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             }
             return;
         }
-        // Request code 1 comes from ivSecondary, which recognises in leftLanguage. A resultCode of
+        // Request code 1 comes from micSpeakAndTranslate, which recognises in leftLanguage. A resultCode of
         // -1 is Activity.RESULT_OK.
         if (resultCode == -1 && intent != null) {
             this.adCounterSpeakTrans++;
@@ -674,7 +672,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     }
 
     /**
-     * Builds the binding on first getBinding call, which is the setContentView in onCreate. i
+     * Builds the binding on first getBinding call, which is the setContentView in onCreate. id
      * always holds the ID being checked, so the exception names the first view that is missing.
      */
     private final class ActivityBindingFactory extends Lambda implements Function0 {
@@ -686,49 +684,49 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         public Object invoke() {
             View view = getLayoutInflater()
                     .inflate(R.layout.activity_speak_and_tranaslate, null, false);
-            int i = R.id.adContainer;
-            LinearLayout linearLayout = view.findViewById(R.id.adContainer);
-            if (linearLayout != null) {
-                i = R.id.adLayout;
-                FrameLayout frameLayout = view.findViewById(R.id.adLayout);
-                if (frameLayout != null) {
-                    i = R.id.cardView2;
-                    CardView cardView = view.findViewById(R.id.cardView2);
-                    if (cardView != null) {
-                        i = R.id.cardViewConversation;
-                        CardView cardView2 = view.findViewById(R.id.cardViewConversation);
-                        if (cardView2 != null) {
-                            i = R.id.iv_placeholder;
-                            ImageView imageView = view.findViewById(R.id.iv_placeholder);
-                            if (imageView != null) {
-                                i = R.id.leftSpinner;
-                                Spinner spinner = view.findViewById(R.id.leftSpinner);
-                                if (spinner != null) {
-                                    i = R.id.mic_conversation_2;
-                                    ImageView imageView2 = view.findViewById(R.id.mic_conversation_2);
-                                    if (imageView2 != null) {
-                                        i = R.id.mic_speak_and_translate;
-                                        ImageView imageView3 = view.findViewById(R.id.mic_speak_and_translate);
-                                        if (imageView3 != null) {
-                                            i = R.id.rightSpinner;
-                                            Spinner spinner2 = view.findViewById(R.id.rightSpinner);
-                                            if (spinner2 != null) {
-                                                i = R.id.rvTranslation;
-                                                RecyclerView imageView4 = view.findViewById(R.id.rvTranslation);
-                                                if (imageView4 != null) {
-                                                    i = R.id.switcherConversation;
-                                                    ImageView imageView5 = view.findViewById(R.id.switcherConversation);
-                                                    if (imageView5 != null) {
-                                                        i = R.id.toolbar;
+            int id = R.id.adContainer;
+            LinearLayout adContainer = view.findViewById(R.id.adContainer);
+            if (adContainer != null) {
+                id = R.id.adLayout;
+                FrameLayout adLayout = view.findViewById(R.id.adLayout);
+                if (adLayout != null) {
+                    id = R.id.cardView2;
+                    CardView cardView2 = view.findViewById(R.id.cardView2);
+                    if (cardView2 != null) {
+                        id = R.id.cardViewConversation;
+                        CardView cardViewConversation = view.findViewById(R.id.cardViewConversation);
+                        if (cardViewConversation != null) {
+                            id = R.id.iv_placeholder;
+                            ImageView ivPlaceholder = view.findViewById(R.id.iv_placeholder);
+                            if (ivPlaceholder != null) {
+                                id = R.id.leftSpinner;
+                                Spinner leftSpinner = view.findViewById(R.id.leftSpinner);
+                                if (leftSpinner != null) {
+                                    id = R.id.mic_conversation_2;
+                                    ImageView micConversation2 = view.findViewById(R.id.mic_conversation_2);
+                                    if (micConversation2 != null) {
+                                        id = R.id.mic_speak_and_translate;
+                                        ImageView micSpeakAndTranslate = view.findViewById(R.id.mic_speak_and_translate);
+                                        if (micSpeakAndTranslate != null) {
+                                            id = R.id.rightSpinner;
+                                            Spinner rightSpinner = view.findViewById(R.id.rightSpinner);
+                                            if (rightSpinner != null) {
+                                                id = R.id.rvTranslation;
+                                                RecyclerView rvTranslation = view.findViewById(R.id.rvTranslation);
+                                                if (rvTranslation != null) {
+                                                    id = R.id.switcherConversation;
+                                                    ImageView switcherConversation = view.findViewById(R.id.switcherConversation);
+                                                    if (switcherConversation != null) {
+                                                        id = R.id.toolbar;
                                                         Toolbar toolbar = view.findViewById(R.id.toolbar);
                                                         if (toolbar != null) {
-                                                            i = R.id.toolbar_back;
-                                                            ImageView imageView6 = view.findViewById(R.id.toolbar_back);
-                                                            if (imageView6 != null) {
-                                                                i = R.id.translateActions;
-                                                                ConstraintLayout constraintLayout = view.findViewById(R.id.translateActions);
-                                                                if (constraintLayout != null) {
-                                                                    return new SettingsBinding((ConstraintLayout) view, linearLayout, frameLayout, cardView, cardView2, imageView, spinner, imageView2, imageView3, spinner2, imageView4, imageView5, toolbar, imageView6, constraintLayout);
+                                                            id = R.id.toolbar_back;
+                                                            ImageView toolbarBack = view.findViewById(R.id.toolbar_back);
+                                                            if (toolbarBack != null) {
+                                                                id = R.id.translateActions;
+                                                                ConstraintLayout translateActions = view.findViewById(R.id.translateActions);
+                                                                if (translateActions != null) {
+                                                                    return new SettingsBinding((ConstraintLayout) view, adContainer, adLayout, cardView2, cardViewConversation, ivPlaceholder, leftSpinner, micConversation2, micSpeakAndTranslate, rightSpinner, rvTranslation, switcherConversation, toolbar, toolbarBack, translateActions);
                                                                 }
                                                             }
                                                         }
@@ -743,7 +741,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
     }
 

@@ -19,8 +19,8 @@ public final class SpeakNavigationListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public Object invoke(Object granted) {
+        ((Boolean) granted).booleanValue();
         this.activity.startActivity(new Intent(this.activity, SpeakAndTranaslateActivity.class));
         this.activity.showInterstitialAd();
         return Unit.INSTANCE;
