@@ -10,6 +10,5 @@ public final class NoOpDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = RateDialog.DEFAULT;
     }
 }

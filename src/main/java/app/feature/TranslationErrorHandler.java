@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -28,7 +27,6 @@ public final class TranslationErrorHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object cause) {
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslationNewRunTranslationLambda(this.translator, this.result, null));
         return Unit.INSTANCE;
     }

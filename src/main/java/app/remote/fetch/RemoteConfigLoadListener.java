@@ -48,12 +48,7 @@ public final class RemoteConfigLoadListener implements OnCompleteListener<Boolea
                 // An empty value parses to null; the last parsed settings are kept then.
                 parsed = RemoteConfigManager.adSettings;
             }
-            // Primitive classes are swapped for their boxed types before the cast
-            Class<?> targetType = RemoteAdSettings.class;
-            // RemoteAdSettings is not primitive, so this always resolves to
-            // RemoteAdSettings.class, and the cast only checks the parsed type.
-            Class<?> casted = targetType == Integer.TYPE ? Integer.class : targetType == Float.TYPE ? Float.class : targetType == Byte.TYPE ? Byte.class : targetType == Double.TYPE ? Double.class : targetType == Long.TYPE ? Long.class : targetType == Character.TYPE ? Character.class : targetType == Boolean.TYPE ? Boolean.class : targetType == Short.TYPE ? Short.class : targetType == Void.TYPE ? Void.class : RemoteAdSettings.class;
-            Intrinsics.checkNotNullExpressionValue(casted.cast(parsed), "Gson().fromJson(\n       \u2026ngs::class.java\n        )");
+            Intrinsics.checkNotNullExpressionValue(RemoteAdSettings.class.cast(parsed), "Gson().fromJson(\n       \u2026ngs::class.java\n        )");
             // Stored statically so later calls, and failed fetches, reuse the last parsed
             // settings.
             RemoteConfigManager.adSettings = (RemoteAdSettings)parsed;

@@ -1,6 +1,5 @@
 package app.ui.clicks;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,6 @@ public final class CloseSettingsClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final AppCompatActivity settingScreen = this.screen;
-                final Activity instance = SettingScreen.currentActivity;
                 Intrinsics.checkNotNullParameter(settingScreen, "this$0");
                 settingScreen.onBackPressed();
             

@@ -28,7 +28,6 @@ public final class HomeTranslateClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final HomeScreenActivity homeScreenActivity = this.screen;
-                final int i = HomeScreenActivity.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
                 view.startAnimation(homeScreenActivity.fadeAnimation);

@@ -1,6 +1,5 @@
 package app.ui.clicks;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +27,6 @@ public final class OpenAboutDialogClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final AppCompatActivity settingScreen = this.screen;
-                final Activity instance = SettingScreen.currentActivity;
                 Intrinsics.checkNotNullParameter(settingScreen, "this$0");
                 // A new InputMethodPickerAction bound to this screen is created on each click.
                 AppExtensionsKt.requestRecordAudioPermission(settingScreen, new SettingScreen.InputMethodPickerAction(settingScreen));

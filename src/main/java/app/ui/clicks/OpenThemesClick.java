@@ -26,7 +26,6 @@ public final class OpenThemesClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final HomeScreenActivity homeScreenActivity = this.screen;
-                final int i = HomeScreenActivity.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
                 view.startAnimation(homeScreenActivity.fadeAnimation);

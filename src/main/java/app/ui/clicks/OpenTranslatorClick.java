@@ -27,7 +27,6 @@ public final class OpenTranslatorClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final HomeScreenActivity homeScreenActivity = this.screen;
-                final int i = HomeScreenActivity.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
                 view.startAnimation(homeScreenActivity.fadeAnimation);

@@ -21,7 +21,6 @@ public final class ReenableConversationButtonRunnable implements Runnable {
     @Override public final  void run() {
 
                 final HomeScreenActivity homeScreenActivity = this.screen;
-                final int i = HomeScreenActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeScreenActivity, "this$0");
                 homeScreenActivity.getConversationImage().setClickable(true);
             

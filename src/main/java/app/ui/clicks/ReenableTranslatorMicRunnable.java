@@ -23,7 +23,6 @@ public final class ReenableTranslatorMicRunnable implements Runnable {
     @Override public final  void run() {
 
                 final TranslatorActivity translatorActivity = this.activity;
-                final int i = TranslatorActivity.REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(translatorActivity, "this$0");
                 final ImageView micImage = translatorActivity.micImage;

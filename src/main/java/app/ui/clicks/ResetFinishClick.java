@@ -1,12 +1,9 @@
 package app.ui.clicks;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.SettingScreen;
 
 import app.feature.AppExtensionsKt;
 
@@ -29,7 +26,6 @@ public final class ResetFinishClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final AppCompatActivity settingScreen = this.screen;
-                final Activity instance = SettingScreen.currentActivity;
                 Intrinsics.checkNotNullParameter(settingScreen, "this$0");
                 final SharedPreferences.Editor edit = settingScreen.getSharedPreferences("finish", 0).edit();
                 edit.putBoolean("finishValue", true);

@@ -26,7 +26,6 @@ public final class ShareTextClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final TranslatorActivity translatorActivity = this.activity;
-                final int i = TranslatorActivity.REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(translatorActivity, "this$0");
                 // micImage is made unclickable for 1000 ms and is re-enabled by

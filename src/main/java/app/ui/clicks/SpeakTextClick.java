@@ -25,7 +25,6 @@ public final class SpeakTextClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final TranslatorActivity translatorActivity = this.activity;
-                final int i = TranslatorActivity.REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(translatorActivity, "this$0");
                 view.startAnimation(translatorActivity.clickAnimation);

@@ -24,7 +24,6 @@ public final class SwapLanguagesClick implements View.OnClickListener {
     @Override public final  void onClick(final View view) {
 
                 final TranslatorActivity translatorActivity = this.activity;
-                final int i = TranslatorActivity.REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(translatorActivity, "this$0");
                 view.startAnimation(translatorActivity.clickAnimation);

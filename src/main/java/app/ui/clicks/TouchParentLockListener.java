@@ -3,8 +3,6 @@ package app.ui.clicks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.activity.TranslatorActivity;
-
 /**
  * Shared stateless touch listener. It stops the parent from intercepting touches while the view is
  * pressed, so the view keeps the gesture.
@@ -14,8 +12,6 @@ public final class TouchParentLockListener implements View.OnTouchListener {
     public static final TouchParentLockListener instance;
 
     @Override public final  boolean onTouch(final View view, final MotionEvent motionEvent) {
-
-                final int i = TranslatorActivity.REQUEST_CODE;
 
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 // The action is masked with 0xFF, and 1 is ACTION_UP, which releases the lock.

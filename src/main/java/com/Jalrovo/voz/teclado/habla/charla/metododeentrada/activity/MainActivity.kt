@@ -15,7 +15,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.AppOpenAds.OpenApp
 import com.Jalrovo.voz.teclado.habla.charla.metododeentrada.R
@@ -82,8 +81,6 @@ class MainActivity : AppCompatActivity() {
         SettingScreen.currentActivity = this
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         settingIllustration = findViewById(R.id.setting_illustration)
-
-        val constraintLayout = findViewById<ConstraintLayout>(R.id.mainScreenConstraintLayout)
 
         settingButton?.setOnClickListener(OpenAboutDialogClick(this))
         finishButton?.setOnClickListener(ResetFinishClick(this))

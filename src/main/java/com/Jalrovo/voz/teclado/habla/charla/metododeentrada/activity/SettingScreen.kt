@@ -220,8 +220,6 @@ class SettingScreen : AppCompatActivity() {
 
 
         settingIllustration = findViewById(R.id.setting_illustration)
-        val mainScreenConstraintLayout =
-            findViewById<ConstraintLayout?>(R.id.mainScreenConstraintLayout)
 
         // Setup listeners
         this.settingButton?.setOnClickListener(

@@ -128,7 +128,6 @@ public final class SplashScreenActivity extends AppCompatActivity {
      * fetchAdSettings callback, so nothing is shown before settings are delivered.
      */
     public final void showInterstitialAd() {
-        RemoteConfigManager remoteConfig = RemoteConfigManager.instance;
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
@@ -146,7 +145,6 @@ public final class SplashScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().rootView);
-        RemoteConfigManager remoteConfig = RemoteConfigManager.instance;
         // Loading here uses the same condition that showInterstitialAd uses for showing.
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override

@@ -106,7 +106,6 @@ public final class ThemesActivity extends ToolsActivity {
         View view = this.findViewById(R.id.adLayout);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.adLayout)");
         this.adBannerLayout = (FrameLayout)view;
-        RemoteConfigManager remoteConfig = RemoteConfigManager.instance;
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
