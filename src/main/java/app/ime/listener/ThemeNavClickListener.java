@@ -38,7 +38,7 @@ public final class ThemeNavClickListener implements View.OnClickListener {
             }
             // FLAG_ACTIVITY_NEW_TASK is needed because the context is the input method service,
             // not an activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             simpleIME.startActivity(intent);
         }
         SpeechRecognizer speechRecognizer = simpleIME.speechRecognizer;

@@ -36,7 +36,7 @@ public class TranslatorNavClickListener implements View.OnClickListener {
                 intent = new Intent(this.ime, SplashScreenActivity.class);
             }
             // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the input method service.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.ime.startActivity(intent);
         }
         // The recognizer is stopped on every tap, whether or not an activity was launched.

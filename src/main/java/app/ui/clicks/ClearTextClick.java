@@ -28,9 +28,9 @@ public final class ClearTextClick implements View.OnClickListener {
                 view.startAnimation(translatorActivity.clickAnimation);
                 translatorActivity.getBinding().inputText.setText("");
                 translatorActivity.getOutputEditText().getText().clear();
-                // 8 is View.GONE, so the result panel stops taking layout space instead of only
-                // becoming invisible.
-                translatorActivity.getBinding().resultLayout.setVisibility(8);
+                // GONE, so the result panel stops taking layout space instead of only becoming
+                // invisible.
+                translatorActivity.getBinding().resultLayout.setVisibility(View.GONE);
                 // textToSpeech may be null here, and then nothing is stopped.
                 final TextToSpeech textToSpeech = translatorActivity.textToSpeech;
                 if (textToSpeech != null) {

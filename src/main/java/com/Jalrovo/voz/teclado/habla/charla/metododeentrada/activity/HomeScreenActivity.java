@@ -102,9 +102,8 @@ public final class HomeScreenActivity extends AppCompatActivity {
             } else {
                 FrameLayout adLayoutBanner = HomeScreenActivity.this.adLayoutBanner;
                 if (adLayoutBanner != null) {
-                    // 8 is View.GONE, so the empty container takes no layout space while the
-                    // banner is disabled.
-                    adLayoutBanner.setVisibility(8);
+                    // GONE, so the empty container takes no layout space while the banner is disabled.
+                    adLayoutBanner.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;
@@ -140,7 +139,7 @@ public final class HomeScreenActivity extends AppCompatActivity {
             } else {
                 FrameLayout adLayoutBanner = HomeScreenActivity.this.adLayoutBanner;
                 if (adLayoutBanner != null) {
-                    adLayoutBanner.setVisibility(8);
+                    adLayoutBanner.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adLayoutBanner");
                     throw null;

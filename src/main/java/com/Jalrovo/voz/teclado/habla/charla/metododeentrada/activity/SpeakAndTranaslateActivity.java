@@ -616,7 +616,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, HomeScreenActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();

@@ -171,7 +171,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(requestConfiguration, "Builder()\n            .s…should go here\")).build()");
         MobileAds.setRequestConfiguration(requestConfiguration);
         // The splash banner loads only when the ad_banner_splash value is 1 and ads are allowed.
-        // Otherwise the container is set to GONE (8) so it takes no space.
+        // Otherwise the container is set to GONE so it takes no space.
         RemoteConfigManager.fetchAdSettings(this, new Function1() {
             @Override
             public Object invoke(Object it) {
@@ -185,7 +185,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.ad_banner_splash)");
                     AppExtensionsKt.loadBannerAd(activity, adLayout, adUnitId);
                 } else {
-                    SplashScreenActivity.this.getBinding().adPlaceholderContainer.setVisibility(8);
+                    SplashScreenActivity.this.getBinding().adPlaceholderContainer.setVisibility(View.GONE);
                 }
 
                 return Unit.INSTANCE;

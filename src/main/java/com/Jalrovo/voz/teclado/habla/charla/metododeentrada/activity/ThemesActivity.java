@@ -134,8 +134,8 @@ public final class ThemesActivity extends ToolsActivity {
                         throw null;
                     }
 
-                    // 8 is View.GONE, so the hidden banner takes no layout space.
-                    adLayout.setVisibility(8);
+                    // GONE, so the hidden banner takes no layout space.
+                    adLayout.setVisibility(View.GONE);
                 }
 
                 return Unit.INSTANCE;
@@ -153,8 +153,7 @@ public final class ThemesActivity extends ToolsActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, HomeScreenActivity.class);
-        // 268468224 is Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
         // Passing 0 and 0 turns off the enter and exit transition animations.
         this.overridePendingTransition(0, 0);

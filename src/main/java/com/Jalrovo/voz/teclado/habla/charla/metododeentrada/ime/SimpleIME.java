@@ -649,11 +649,10 @@ public class SimpleIME extends InputMethodService
         setInputView(onCreateInputView());
 
         // Ads
-        Boolean islandscape = orientation == 2 ;
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Ads are shown only in portrait,
-        // judged by both the last reported change and the current configuration, and only when a
-        // network is available.
-        if (!(islandscape || getResources().getConfiguration().orientation == 2 )&& isNetworkAvailable()) {
+        Boolean islandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
+        // Ads are shown only in portrait, judged by both the last reported change and the current
+        // configuration, and only when a network is available.
+        if (!(islandscape || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && isNetworkAvailable()) {
 
             // packageName must be non-null, because a switch on a null String throws
             // NullPointerException.
