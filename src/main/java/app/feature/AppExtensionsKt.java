@@ -89,7 +89,7 @@ public final class AppExtensionsKt {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // The ad width is the screen width in dp, truncated. For example, 1080 px at density 2.75
         // gives 392.
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest build = requestBuilder.build();
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
@@ -118,7 +118,7 @@ public final class AppExtensionsKt {
      */
     public static final boolean isNetworkConnected(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Intrinsics.checkNotNull(cm);
         if (cm.getActiveNetworkInfo() != null) {
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();

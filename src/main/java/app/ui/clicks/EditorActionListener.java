@@ -31,7 +31,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // A null searchInput turns into the text "null". Unlike SearchClickListener, there is
             // no empty check, so an empty query is passed on as well.
             String query = String.valueOf(editText != null ? editText.getText() : null);
-            String trimmedQuery = StringsKt.trim((CharSequence) query).toString();
+            String trimmedQuery = StringsKt.trim(query).toString();
 
             // Search for the trimmed word
             activity.searchWord(trimmedQuery);

@@ -34,7 +34,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // A null searchInput gives the non-empty text "null", which passes the empty check and
             // gets searched.
             String query = String.valueOf(editText != null ? editText.getText() : null);
-            String trimmedQuery = StringsKt.trim((CharSequence) query).toString(); // Trim the input query
+            String trimmedQuery = StringsKt.trim(query).toString(); // Trim the input query
 
             // Whitespace-only input trims to empty and shows the toast instead of searching.
             if (trimmedQuery.length() == 0) {
@@ -46,7 +46,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // Read again after the check, so the text searched is whatever the field holds at
                 // this moment.
                 String newQuery = String.valueOf(editText2 != null ? editText2.getText() : null);
-                String finalQuery = StringsKt.trim((CharSequence) newQuery).toString(); // Trim the input query again
+                String finalQuery = StringsKt.trim(newQuery).toString(); // Trim the input query again
 
                 // Search for the trimmed word
                 activity.searchWord(finalQuery);
