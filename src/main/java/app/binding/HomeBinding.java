@@ -21,23 +21,23 @@ public final class HomeBinding {
 
     /**
      * Takes every view of the translator layout in this order, storing only the root, clBody, the
-     * ad container, the input text, the result card (cardView2) and toolbarIcon. Many arguments
+     * ad container, the input text, the result card (cardResult) and toolbarIcon. Many arguments
      * share a type, so swapping two of them still compiles.
      */
     public HomeBinding(ConstraintLayout rootView, ConstraintLayout clBody, LinearLayout mainContainer,
-            FrameLayout adPlaceholderContainer, CardView cardView1, CardView cardView2,
-            ConstraintLayout buttonsContainer1, ConstraintLayout buttonsContainer2,
-            ConstraintLayout buttonsContainer3, ConstraintLayout languageSelectionContainer,
-            ImageView ivLanguageSwap, ImageView languageSwapIcon, EditText textInput, ImageView menuIcon,
-            ImageView microphoneIcon, TextView tvInputText, TextView tvTranslatedText, EditText tvUserOutputText,
-            ImageView translateIcon, ImageView imageView, Spinner conversationSpinner, Spinner languageSpinner,
-            ConstraintLayout translateIconContainer, ImageView secondImageView, Toolbar toolbar,
-            ImageView toolbarIcon, ImageView thirdImageView) {
+            FrameLayout adPlaceholderContainer, CardView cardInput, CardView cardResult,
+            ConstraintLayout inputActions, ConstraintLayout outputActions,
+            ConstraintLayout translateBar, ConstraintLayout languageBar,
+            ImageView ivSwap, ImageView ivSwapArrow, EditText inputText, ImageView ivClear,
+            ImageView ivMic, TextView tvInputHeading, TextView tvOutputHeading, EditText outputText,
+            ImageView ivTranslate, ImageView ivCopy, Spinner sourceSpinner, Spinner targetSpinner,
+            ConstraintLayout translateButton, ImageView ivShare, Toolbar toolbar,
+            ImageView toolbarBack, ImageView ivSpeak) {
         this.rootView = rootView;
         this.clBody = clBody;
         this.adPlaceholderContainer = adPlaceholderContainer;
-        this.inputText = textInput;
-        this.resultLayout = cardView2;
-        this.toolbarIcon = toolbarIcon;
+        this.inputText = inputText;
+        this.resultLayout = cardResult;
+        this.toolbarIcon = toolbarBack;
     }
 }

@@ -21,11 +21,11 @@ public final class ListScreenBinding {
      * icon.
      */
     public ListScreenBinding(ConstraintLayout rootView, LinearLayout adPlaceholderLayout,
-            FrameLayout adPlaceholderContainer, ImageView ivDel, RecyclerView recyclerView,
-            RecyclerView secondRecyclerView, EditText editText, ImageView imageView, ImageView secondImageView,
-            CardView btnLayout, Toolbar toolbar, ImageView toolbarIcon, TextView tvTitle) {
+            FrameLayout adPlaceholderContainer, ImageView ivCross, RecyclerView rvMeanings,
+            RecyclerView rvDots, EditText searchInput, ImageView ivMic, ImageView ivSearch,
+            CardView btnSearch, Toolbar toolbar, ImageView toolbarBack, TextView tvWord) {
         this.rootView = rootView;
         this.adPlaceholderContainer = adPlaceholderContainer;
-        this.toolbarIcon = toolbarIcon;
+        this.toolbarIcon = toolbarBack;
     }
 }

@@ -19,9 +19,9 @@ public final class SplashAnimationBinding {
      * kept.
      */
     public SplashAnimationBinding(ConstraintLayout rootView, LinearLayout adPlaceholderLayout,
-            FrameLayout adPlaceholderContainer, LottieAnimationView animationView, ConstraintLayout emptyState,
-            ImageView ivDel, ConstraintLayout loadingAnimationContainer, ImageView imageView,
-            ImageView secondImageView, Toolbar toolbar, ImageView toolbarIcon) {
+            FrameLayout adPlaceholderContainer, LottieAnimationView animationView, ConstraintLayout constraintLayout,
+            ImageView finish, ConstraintLayout mainLayout, ImageView setting,
+            ImageView illustration, Toolbar toolbar, ImageView back) {
         this.rootView = rootView;
         this.adPlaceholderContainer = adPlaceholderContainer;
         this.animationView = animationView;
