@@ -24,12 +24,12 @@ class Translator(val context: Context, val callback: TranslateCallback) {
     }
 
     // Replaces special characters with markers that survive translation
-    fun cleanTranslation(translatedText: String): String {
+    fun cleanTranslation(text: String): String {
         // Markers are added only when the text contains "&" or a newline, so "50%" alone stays
         // unchanged. For example, "a&b\nc-d" becomes "a^~^b~~cd". Each trim also drops leading and
         // trailing newlines before they can become "~~".
-        var result = translatedText
-        if (translatedText.contains("&") || translatedText.contains("\n")) {
+        var result = text
+        if (text.contains("&") || text.contains("\n")) {
             result =
                 result.trim { it <= ' ' }.transformWord("&")
                     .trim { it <= ' ' }.transformWord("%")

@@ -328,19 +328,19 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
         return new TranslateHistoryAdapter.ItemActionListener() {
 
             // Visibility 0 is View.VISIBLE and 8 is View.GONE. The two icons are always set
-            // opposite, so exactly one shows: imageView while the actions row is open, imageView1
+            // opposite, so exactly one shows: up while the actions row is open, down
             // while it is closed.
             @Override
-            public void onActionsToggle(LinearLayout linearLayout, ImageView imageView, ImageView imageView1) {
-                if (linearLayout.getVisibility() != 0) {
-                    linearLayout.setVisibility(0);
-                    imageView1.setVisibility(8);
-                    imageView.setVisibility(0);
+            public void onActionsToggle(LinearLayout actions, ImageView up, ImageView down) {
+                if (actions.getVisibility() != 0) {
+                    actions.setVisibility(0);
+                    down.setVisibility(8);
+                    up.setVisibility(0);
                     return;
                 }
-                linearLayout.setVisibility(8);
-                imageView.setVisibility(8);
-                imageView1.setVisibility(0);
+                actions.setVisibility(8);
+                up.setVisibility(8);
+                down.setVisibility(0);
             }
 
             @Override
@@ -363,7 +363,7 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
             // Stops any speech first so the row being removed is not still being read aloud.
             // translateRecordList and the four flag and heading lists lose index i here.
             @Override
-            public void onItemDelete(int i, TranslateRecord translateRecord, LinearLayout linearLayout, ImageView imageView, ImageView imageView1) {
+            public void onItemDelete(int i, TranslateRecord translateRecord, LinearLayout actions, ImageView up, ImageView down) {
                 TextToSpeech textToSpeech = SpeakAndTranaslateActivity.this.tts;
                 if (textToSpeech.isSpeaking()) {
                     TextToSpeech textToSpeech2 = SpeakAndTranaslateActivity.this.tts;
@@ -372,9 +372,9 @@ public final class SpeakAndTranaslateActivity extends ToolsActivity {
                 SpeakAndTranaslateActivity.this.translateRecordList.remove(i);
                 SpeakAndTranaslateActivity.this.removeRowLabels(i);
                 SpeakAndTranaslateActivity.this.showDialog();
-                linearLayout.setVisibility(8);
-                imageView.setVisibility(8);
-                imageView1.setVisibility(0);
+                actions.setVisibility(8);
+                up.setVisibility(8);
+                down.setVisibility(0);
                 TranslateHistoryAdapter recyclerAdapter = SpeakAndTranaslateActivity.this.translatorAdaptor;
                 recyclerAdapter.notifyDataSetChanged();
                 // When the last record is gone, the placeholder replaces the list and ad
